@@ -1,0 +1,7 @@
+package com.albetix.migrate.adapter.home;
+
+/**
+ * The class has no fields or methods.
+ */
+public class AdBanner {
+}

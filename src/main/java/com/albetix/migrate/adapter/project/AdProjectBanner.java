@@ -1,0 +1,7 @@
+package com.albetix.migrate.adapter.project;
+
+/**
+ * Declares no fields or methods.
+ */
+public class AdProjectBanner {
+}

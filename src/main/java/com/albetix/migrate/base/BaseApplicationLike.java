@@ -1,0 +1,6 @@
+package com.albetix.migrate.base;
+
+/**
+ * Has no fields or methods.
+ */
+public class BaseApplicationLike {}
