@@ -20,7 +20,7 @@ object CommonOperate {
     /**
      * 处理关注和未关注的相互转换
      */
-    fun dealWithCare(activity: Activity, haveCare: Boolean, userID: String, view: TextView, callback: LoadFinishCallBack<Any?>) {
+    fun dealWithCare(activity: Activity, haveCare: Boolean, userID: String, view: TextView, callback: LoadFinishCallBack) {
         // Holds the follow state. It flips only after a successful response, so the error message
         // still reflects the state before the tap.
         var isAttention = haveCare

@@ -68,7 +68,7 @@ public class FragProjectTab extends Fragment implements View.OnClickListener, Cu
      * the visa list appear.
      */
     @Retention(RetentionPolicy.RUNTIME)
-    @Target({ElementType.PARAMETER})
+    @Target({ElementType.PARAMETER, ElementType.FIELD})
     public @interface ProjectType {
         int GJXM = 1;
         int YMXM = 0;

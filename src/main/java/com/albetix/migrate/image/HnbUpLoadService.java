@@ -323,8 +323,7 @@ public class HnbUpLoadService {
 		}
 		try {
 			URL uploadUrl = new URL(url);
-			HttpURLConnection httpURLConnection = (HttpURLConnection) uploadUrl
-					.openConnection();
+			HttpURLConnection httpURLConnection = HttpManager.open(url);
 			httpURLConnection.setRequestMethod("POST");
 			// 设置是否使用缓存
 			httpURLConnection.setUseCaches(false);

@@ -2,6 +2,7 @@ package com.albetix.migrate.statistics
 
 import android.text.TextUtils
 import com.albetix.migrate.AppConfig
+import com.albetix.migrate.http.HttpManager
 import com.albetix.migrate.base.BasicApplication
 import com.albetix.migrate.utils.AgSP
 import com.albetix.migrate.utils.DeviceUtils
@@ -167,7 +168,7 @@ object DataReport {
         try {
             // Blocking network call; run it off the main thread. Connect and read each time out
             // after 5 s.
-            val conn = URL(url).openConnection() as HttpURLConnection
+            val conn = HttpManager.open(url)
             conn.connectTimeout = 5000
             conn.readTimeout = 5000
             conn.doOutput = true

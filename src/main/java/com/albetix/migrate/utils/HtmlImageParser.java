@@ -80,7 +80,7 @@ public class HtmlImageParser {
                             LogUtil.d(HtmlImageParser.this.TAG, "file exists");
                             return;
                         }
-                        httpURLConnection = (HttpURLConnection) new URL(this.finalUrl).openConnection();
+                        httpURLConnection = HttpManager.open(this.finalUrl);
                         httpURLConnection.setConnectTimeout(15000);
                         httpURLConnection.setDoInput(true);
                         httpURLConnection.setUseCaches(false);

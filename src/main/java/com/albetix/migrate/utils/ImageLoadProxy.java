@@ -20,6 +20,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.albetix.migrate.R;
 import com.albetix.migrate.base.BasicApplication;
+import com.albetix.migrate.http.HttpManager;
 import com.albetix.migrate.listener.LoadFinishCallBack;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
@@ -30,12 +31,14 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
@@ -74,7 +77,13 @@ public class ImageLoadProxy {
                 .diskCache(new UnlimitedDiskCache(cacheDir))
                 .diskCacheFileNameGenerator(new Md5FileNameGenerator())
                 .memoryCacheSize(MAX_MEMORY_CACHE)          //内存缓存App运行内存缓存大小
-                .memoryCache(new LruMemoryCache(MAX_MEMORY_CACHE));
+                .memoryCache(new LruMemoryCache(MAX_MEMORY_CACHE))
+                .imageDownloader(new BaseImageDownloader(context) {
+                    @Override
+                    protected HttpURLConnection createConnection(String url, Object extra) throws IOException {
+                        return HttpManager.open(url);
+                    }
+                });
         getImageLoader().init(config.build());
     }
 

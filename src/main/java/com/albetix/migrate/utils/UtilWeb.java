@@ -52,7 +52,7 @@ public class UtilWeb {
     public static String getCookiesFromServer(String COOKIE){
         String cookie = "";
         try {
-            HttpURLConnection conn = (HttpURLConnection) new URL(COOKIE).openConnection();
+            HttpURLConnection conn = HttpManager.open(COOKIE);
             conn.setRequestMethod("POST");
             conn.setUseCaches(false);
             conn.setDoInput(true);
@@ -102,7 +102,7 @@ public class UtilWeb {
         long time = System.currentTimeMillis();
         try {
             URL url1 = new URL(url);
-            conn = (HttpURLConnection) url1.openConnection();
+            conn = HttpManager.open(url);
             time = System.currentTimeMillis();
             conn.setConnectTimeout(connTimeOut);
             conn.setReadTimeout(readTimeOut);

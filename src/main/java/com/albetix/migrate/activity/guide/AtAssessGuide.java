@@ -930,7 +930,7 @@ public class AtAssessGuide extends BaseActivity {
 		containerView.showLoadingView();
 		// Loads the questions and countries from the server. total is taken from the question
 		// count, which overrides any total set earlier by setIsShowWorkLife.
-		HttpRequest<AssessGuide.DataBean> httpRequest = new HttpRequest<>
+		HttpRequest<AssessGuide.DataBean> httpRequest = new HttpRequest
 				(AppConfig.URL_ASSESS_NATION, new Callback<HttpResult<AssessGuide.DataBean>>() {
 					@Override
 					public void onSuccess(HttpResult<AssessGuide.DataBean> result) {

@@ -77,7 +77,7 @@ class AtCommentList : BaseLoadActivity(), BaseQuickAdapter.RequestLoadMoreListen
      * @param more [more] 是否加载更多
      */
     fun getData(more: Boolean) {
-        var mHttpRequest: HttpRequest? = null;
+        var mHttpRequest: HttpRequest<*>? = null;
         mHttpRequest = HttpRequest(AppConfig.URL_USERINFO_TREND, object : Callback<HttpResult<DataBean>>() {
 
             override fun onSuccess(result: HttpResult<DataBean>?) {

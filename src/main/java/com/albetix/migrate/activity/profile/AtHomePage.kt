@@ -452,7 +452,7 @@ class AtHomePage : BaseActivity(), View.OnClickListener {
                     val num0 = findViewById<TextView>(R.id.fans_num)?.text.toString().trim()
                     if (StringUtil.isNumeric(num0)) {
                         val num: String = if (isAttention) {
-                            if(num0.toInt()>=999) "999+"else "" + (num0.toInt() + 1)
+                            if(num0.toInt()>=999) "999+" else "" + (num0.toInt() + 1)
                         } else "" + (num0.toInt()-1)//如果已经点击关注，数目+1
                         findViewById<TextView>(R.id.fans_num)?.text = num
                     }

@@ -398,7 +398,7 @@ public class AtMeInfo extends BaseActivity implements PersonInfoItemListener, Ba
                         });
                     });
                     // Offers only 男 and 女, the same labels refresh shows for codes "1" and "2".
-                    List<String> data = new ArrayList<String>() {{
+                    ArrayList<String> data = new ArrayList<String>() {{
                         add("男");
                         add("女");
                     }};

@@ -378,7 +378,7 @@ class AtTheme : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListener, View.O
         }
 
         containerView?.showLoadingView()
-        HttpRequest<ThemeContent.DataBean>(AppConfig.URL_THEME_CONTENT, object : Callback<HttpResult<ThemeContent.DataBean>> {
+        HttpRequest(AppConfig.URL_THEME_CONTENT, object : Callback<HttpResult<ThemeContent.DataBean>>() {
             override fun onSuccess(result: HttpResult<ThemeContent.DataBean>) {
                 if (result.state == 0) {
                     if (mAdapter == null) {
@@ -433,7 +433,7 @@ class AtTheme : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListener, View.O
     val TAG = "AtThemeNew"
 
     fun getThemeComment(LoadMore: Boolean) {
-        HttpRequest<ThemeComment.DataBean>(AppConfig.URL_LOCAL_THEME_COMMENT2, object : Callback<HttpResult<ThemeComment.DataBean>> {
+        HttpRequest(AppConfig.URL_LOCAL_THEME_COMMENT2, object : Callback<HttpResult<ThemeComment.DataBean>>() {
             override fun onSuccess(result: HttpResult<ThemeComment.DataBean>?) {
                 if (result != null && result.data != null) {
                     totalCommentNum = result.data!!.total
@@ -556,7 +556,7 @@ class AtTheme : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListener, View.O
      */
     override fun onRestart() {
         super.onRestart()
-        HttpRequest<ThemeContent.DataBean>(AppConfig.URL_THEME_CONTENT, object : Callback<HttpResult<ThemeContent.DataBean>> {
+        HttpRequest(AppConfig.URL_THEME_CONTENT, object : Callback<HttpResult<ThemeContent.DataBean>>() {
             override fun onSuccess(result: HttpResult<ThemeContent.DataBean>) {
                 if (result.state == 0) {
                     initToolBar(result.data, false)
@@ -977,7 +977,7 @@ class AtTheme : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListener, View.O
         // Comments before the requested page are not loaded, so the "view more" row is shown for
         // floors past the first page.
         headView?.findViewById<RelativeLayout>(R.id.ll_up_more)?.visibility = if (floor > pageSize) View.VISIBLE else View.GONE
-        HttpRequest<ThemeComment.DataBean>(AppConfig.URL_LOCAL_THEME_COMMENT2, object : Callback<HttpResult<ThemeComment.DataBean>> {
+        HttpRequest(AppConfig.URL_LOCAL_THEME_COMMENT2, object : Callback<HttpResult<ThemeComment.DataBean>>() {
             override fun onSuccess(result: HttpResult<ThemeComment.DataBean>?) {
                 if (result?.data != null) {
                     if (mAdapter == null)
@@ -1142,7 +1142,7 @@ class AtTheme : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListener, View.O
                 // first floor 4 gives start 0 and num 3.
                 val num = if (firstFloor > pageSize) pageSize else firstFloor - 1
                 val start = if (firstFloor >= pageSize) firstFloor - pageSize else 0
-                HttpRequest<ThemeComment.DataBean>(AppConfig.URL_LOCAL_THEME_COMMENT2, object : Callback<HttpResult<ThemeComment.DataBean>> {
+                HttpRequest(AppConfig.URL_LOCAL_THEME_COMMENT2, object : Callback<HttpResult<ThemeComment.DataBean>>() {
                     override fun onSuccess(result: HttpResult<ThemeComment.DataBean>?) {
                         if (result != null && result.data != null) {
 
@@ -1267,7 +1267,7 @@ class AtTheme : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListener, View.O
             override fun onSureClick(obj: Any?) {
                 DataReport.onClickEvent("107075", mapOf("f_post" to "$themeId"))
 
-                HttpRequest<ThemeComment.DataBean>(AppConfig.URL_COMMENT_DELETE, object : Callback<HttpResult<ThemeComment.DataBean>> {
+                HttpRequest(AppConfig.URL_COMMENT_DELETE, object : Callback<HttpResult<ThemeComment.DataBean>>() {
                     override fun onSuccess(result: HttpResult<ThemeComment.DataBean>) {
                         mAdapter?.remove(position)
                         // The count is lowered only after the server confirms the delete.

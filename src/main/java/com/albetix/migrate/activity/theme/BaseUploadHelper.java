@@ -465,7 +465,7 @@ public class BaseUploadHelper extends BaseActivity implements OnImageViewListene
         // The entry is dropped only if its path was found in upLoadedImgList. pathList and
         // selectPathList are removed at the same index so they stay aligned.
         if (pathList != null && pathList.size() > 0) {
-            ObjImage image = UtilList.deleteImageFromList(upLoadedImgList, pathList.get(position));
+            List<ObjImage> image = UtilList.deleteImageFromList(upLoadedImgList, pathList.get(position));
             if (image != null) {
                 pathList.remove(position);
                 selectPathList.remove(position);

@@ -62,6 +62,11 @@ class ThemeProxy {
      */
     var careState:Boolean = false
 
+    /*AtTheme加载内容后同步关注、收藏、点赞状态（JvmName避免与属性setter签名冲突）*/
+    @JvmName("updateCareState") fun setCareState(state:Boolean) { careState = state }
+    @JvmName("updateFavoriteIndex") fun setFavoriteIndex(index:Int) { favoriteIndex = index }
+    @JvmName("updateZanIndex") fun setZanIndex(index:Int) { zanIndex = index }
+
     /**
      * Returns this so setup calls can be chained.
      */

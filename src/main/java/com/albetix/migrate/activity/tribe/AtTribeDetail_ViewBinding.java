@@ -41,7 +41,7 @@ public class AtTribeDetail_ViewBinding implements Unbinder {
     View view;
     // Each required lookup throws if the id is missing or the view has another type, so the layout
     // must hold all these ids.
-    target.mToolBar = Utils.findRequiredViewAsType(source, R.id.toolBar, "field 'mToolBar'", Toolbar.class);
+    target.toolBar = Utils.findRequiredViewAsType(source, R.id.toolBar, "field 'mToolBar'", Toolbar.class);
     target.mAppBar = Utils.findRequiredViewAsType(source, R.id.appBar, "field 'mAppBar'", AppBarLayout.class);
     target.mCollapsingBar = Utils.findRequiredViewAsType(source, R.id.collapsingBar, "field 'mCollapsingBar'", CollapsingToolbarLayout.class);
     target.mIvTribe = Utils.findRequiredViewAsType(source, R.id.iv_tribe, "field 'mIvTribe'", CircleImageView.class);
@@ -89,7 +89,7 @@ public class AtTribeDetail_ViewBinding implements Unbinder {
     // The target is cleared first, so a repeated call fails the null check above.
     this.target = null;
 
-    target.mToolBar = null;
+    target.toolBar = null;
     target.mAppBar = null;
     target.mCollapsingBar = null;
     target.mIvTribe = null;

@@ -61,7 +61,7 @@ public class RequestDownLoad extends AsyncTask<String, Integer, String> {
 		try {
 			URL url = new URL(params[0]);
 
-			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+			HttpURLConnection conn = HttpManager.open(params[0]);
 			conn.setConnectTimeout(10 * 1000);
 			conn.setReadTimeout(10 * 1000);
 			conn.setUseCaches(false);
