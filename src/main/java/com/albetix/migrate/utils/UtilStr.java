@@ -1213,11 +1213,11 @@ public class UtilStr {
 
     public static void getAllTagJson() {
 
-        String[] urlList = new String[]{"https://api.migrate-app.example/ym/app/home/getFlashScreen"
-                , "https://m.migrate-app.example/config/symbolByConfigName?configName=onlineParams,appIndexConsultation"
-                , "https://m.migrate-app.example/national/cndAndNationinfo"
-                , "https://m.migrate-app.example/qa_question/tag"
-                , "https://www.migrate-app.example/user_login/verifyUserInfo"};
+        String[] urlList = new String[]{"https://api.app.example/ym/app/home/getFlashScreen"
+                , "https://m.app.example/config/symbolByConfigName?configName=onlineParams,appIndexConsultation"
+                , "https://m.app.example/national/cndAndNationinfo"
+                , "https://m.app.example/qa_question/tag"
+                , "https://www.app.example/user_login/verifyUserInfo"};
 
         RequestAllTagJson requestAllTagJson = RequestAllTagJson.getInstance(urlList.length);
         requestAllTagJson.getAllJson(urlList);

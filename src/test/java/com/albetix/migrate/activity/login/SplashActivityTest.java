@@ -1,0 +1,73 @@
+package com.albetix.migrate.activity.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.albetix.migrate.AppRun;
+import com.albetix.migrate.R;
+import com.albetix.migrate.activity.guide.AtAssessGuide;
+import com.albetix.migrate.activity.home.AtWelcome;
+import com.albetix.migrate.utils.AgSP;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J2: first launch, intro pages and privacy consent. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+    private AppRun run;
+    private Activity splash;
+
+    @Before
+    public void firstLaunch() throws Exception {
+        run = new AppRun();
+        Activity welcome = run.launch(AtWelcome.class, new Intent(Intent.ACTION_MAIN));
+        assertTrue(welcome.isFinishing());
+        splash = run.follow();
+        assertEquals(SplashActivity.class, splash.getClass());
+        run.settle(500);
+    }
+
+    @After
+    public void tearDown() {
+        run.stop();
+    }
+
+    @Test
+    public void agreeStoresConsentAndSkipLeadsToGuide() {
+        assertTrue(AppRun.texts(AppRun.overlay()).toString().contains("《隐私政策》"));
+        AppRun.overlay().findViewById(R.id.not_agree).performClick();
+        run.settle(500);
+        // not agree shows the second, short dialog; looking again brings the detail back
+        AppRun.overlay().findViewById(R.id.watch_again).performClick();
+        run.settle(500);
+        AppRun.overlay().findViewById(R.id.agree).performClick();
+        run.settle(3000);
+        assertFalse(AgSP.getBooleanFromSP("key_user_launch_first", true));
+        assertFalse(AppRun.overlay() != null && AppRun.overlay().findViewById(R.id.agree) != null);
+
+        splash.findViewById(R.id.bt_skip).performClick();
+        Intent next = shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedActivity();
+        assertEquals(AtAssessGuide.class.getName(), next.getComponent().getClassName());
+        assertEquals("0", next.getStringArrayExtra("com.albetix.albetix.intent_extra_key")[0]);
+    }
+
+    @Test
+    public void notAgreeThenExitEndsTheApp() {
+        AppRun.overlay().findViewById(R.id.not_agree).performClick();
+        run.settle(500);
+        AppRun.overlay().findViewById(R.id.exit_app).performClick();
+        assertTrue(splash.isFinishing());
+        assertTrue(AgSP.getBooleanFromSP("key_user_launch_first", true));
+    }
+}
