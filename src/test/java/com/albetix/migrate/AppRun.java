@@ -164,4 +164,23 @@ public class AppRun {
         }
         return file;
     }
+
+    /**
+     * Runs the services the app started and Robolectric only recorded (InitializeService after
+     * consent: image loader, share, deep links), then lets them finish.
+     */
+    public void runStartedServices() {
+        android.app.Application app = ApplicationProvider.getApplicationContext();
+        Intent svc;
+        while ((svc = shadowOf(app).getNextStartedService()) != null) {
+            try {
+                Class<? extends android.app.Service> cls = Class.forName(svc.getComponent().getClassName())
+                        .asSubclass(android.app.Service.class);
+                Robolectric.buildService(cls, svc).create().startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        settle(500);
+    }
 }

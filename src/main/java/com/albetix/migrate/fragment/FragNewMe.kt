@@ -60,7 +60,7 @@ import org.json.JSONObject
 import java.util.ArrayList
 import java.util.Locale
 
-class FragMe : BaseFragment(), BaseItemLayout.OnBaseItemClick, View.OnClickListener, STaskNetListener {
+class FragNewMe : BaseFragment(), BaseItemLayout.OnBaseItemClick, View.OnClickListener, STaskNetListener {
     var baseLayout: BaseItemLayout? = null
     val CODE_REGISTER = 111
     var userInfo: MineInfo.DataBean? = null

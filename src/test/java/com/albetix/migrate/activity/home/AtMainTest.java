@@ -1,0 +1,137 @@
+package com.albetix.migrate.activity.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.albetix.migrate.AppConfig;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.albetix.migrate.AppRun;
+import com.albetix.migrate.base.BasicApplication;
+import com.albetix.migrate.R;
+import com.albetix.migrate.activity.guide.AtAssessGuide;
+import com.albetix.migrate.http.HttpManager;
+import com.albetix.migrate.utils.AgSP;
+import com.albetix.migrate.utils.UtilList;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.TreeMap;
+
+import backend.BackendServer;
+
+/** AtMain: the five tabs from the guide's skip (issue 4), J5 badges and J6 update dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class AtMainTest {
+    private AppRun run;
+
+    @Before
+    public void setUp() throws Exception {
+        run = new AppRun();
+        // 之前已同意隐私协议：应用启动时的初始化
+        AgSP.putBooleanToSP("key_user_launch_first", false);
+        ((BasicApplication) ApplicationProvider.getApplicationContext()).initAfterAgree();
+        run.runStartedServices();
+    }
+
+    @After
+    public void tearDown() {
+        run.stop();
+    }
+
+    /** The main screen as the guide starts it (assess state 2). */
+    private AtMain launchMain() {
+        return run.launch(AtMain.class, new Intent().putExtra("com.albetix.albetix.intent_paramter_key", 2));
+    }
+
+    @Test
+    public void skipOnGuideOpensMainAndEachTabShowsItsFirstList() {
+        Activity guide = run.launch(AtAssessGuide.class, new Intent().putExtra("com.albetix.albetix.intent_extra_key", new String[]{"0"}));
+        guide.findViewById(R.id.btn_login).performClick();
+        AtMain main = (AtMain) run.follow();
+        run.settle(2000);
+        // 默认选中“移民”：国家标签来自服务端
+        assertTrue(AppRun.texts(main).toString(), AppRun.texts(main).contains("加拿大"));
+        String[] expected = {"海外公司", "海外新房", null, "加拿大快速通道EE打分经验", "登录"};
+        for (int i : new int[]{0, 1, 3, 4}) {
+            main.mNavTab.getChildAt(i).performClick();
+            run.settle(2000);
+            List<String> texts = AppRun.texts(main.findViewById(R.id.pager));
+            assertTrue(i + ": " + texts, texts.toString().contains(expected[i]));
+        }
+    }
+
+    @Test
+    public void j5UnreadCountsFromServerReachTheMeBadge() throws Exception {
+        login("13800138000", "demo1234");
+        AtMain main = launchMain();
+        run.settle(1500);
+        // 项目1 + 通知3 + 优惠券2
+        View tabMe = main.mNavTab.getChildAt(4);
+        assertTrue(AppRun.texts(tabMe).toString(), AppRun.texts(tabMe).contains("6"));
+        assertEquals(3, AgSP.getIntFromSP(AppConfig.NOTICE_UNREAD_NUM, -1));
+    }
+
+    @Test
+    public void j6ForcedNewerVersionShowsUpdateDialogThatCannotBeDismissed() throws Exception {
+        JsonObject update = serverData().getAsJsonArray("app_update").get(0).getAsJsonObject();
+        update.addProperty("ver_code", "6.1.0");
+        update.addProperty("update_type", "2");
+        AtMain main = launchMain();
+        run.settle(1500);
+        DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("updateDialog");
+        assertNotNull(dialog);
+        assertTrue(AppRun.texts(dialog.getDialog().getWindow().getDecorView()).contains("发现新版本 V6.1.0"));
+        dialog.getDialog().onBackPressed();
+        run.settle(300);
+        assertTrue(dialog.getDialog().isShowing());
+    }
+
+    private JsonObject serverData() throws ReflectiveOperationException {
+        java.lang.reflect.Field f = BackendServer.class.getDeclaredField("data");
+        f.setAccessible(true);
+        return (JsonObject) f.get(run.server);
+    }
+
+    /** 用密码登录接口拿到会话cookie，存进应用的cookie里 */
+    private void login(String mobile, String password) throws Exception {
+        TreeMap<String, String> params = new TreeMap<>();
+        params.put("account", mobile);
+        params.put("password", password);
+        params.put("business", "1");
+        params.put("time", String.valueOf(System.currentTimeMillis() / 1000));
+        params.put("sign", UtilList.getSign(params));
+        StringBuilder body = new StringBuilder();
+        for (java.util.Map.Entry<String, String> e : params.entrySet()) {
+            body.append(body.length() == 0 ? "" : "&").append(e.getKey()).append('=')
+                    .append(URLEncoder.encode(e.getValue(), "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(run.server.url() + "/user/index/login").openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+        HttpManager.getInstance().saveCookies(c.getHeaderField("Set-Cookie"), run.server.url());
+        assertFalse(HttpManager.getInstance().getCookies().isEmpty());
+    }
+}

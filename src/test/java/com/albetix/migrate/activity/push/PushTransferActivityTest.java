@@ -1,0 +1,53 @@
+package com.albetix.migrate.activity.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.albetix.migrate.AppRun;
+import com.albetix.migrate.base.BasicApplication;
+import com.albetix.migrate.activity.tribe.AtTribeDetail;
+import com.albetix.migrate.utils.AgSP;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J59: a notification click reaches PushTransferActivity and opens the screen its url names. */
+@RunWith(RobolectricTestRunner.class)
+public class PushTransferActivityTest {
+    private AppRun run;
+
+    @Before
+    public void setUp() throws Exception {
+        run = new AppRun();
+        // 之前已同意隐私协议：应用启动时的初始化
+        AgSP.putBooleanToSP("key_user_launch_first", false);
+        ((BasicApplication) ApplicationProvider.getApplicationContext()).initAfterAgree();
+        run.runStartedServices();
+    }
+
+    @After
+    public void tearDown() {
+        run.stop();
+    }
+
+    @Test
+    public void pushClickWithUrlOpensTheNamedScreen() {
+        String url = "https://m.migrate-app.example/tribe/2.html?_is_jump_native=1&_jump_native_obj=tribe_detail&_jump_native_obj_value=2";
+        String body = "{\"msg_id\":\"m1\",\"display_type\":\"notification\",\"body\":{\"title\":\"加拿大圈子\",\"text\":\"新帖\",\"after_open\":\"go_custom\"},"
+                + "\"extra\":{\"url\":\"" + url + "\"}}";
+        Activity push = run.launch(PushTransferActivity.class, new Intent().putExtra("body", body));
+        assertTrue(push.isFinishing());
+        Intent next = shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedActivity();
+        assertEquals(AtTribeDetail.class.getName(), next.getComponent().getClassName());
+        assertEquals("2", next.getStringArrayExtra("com.albetix.albetix.intent_extra_key")[0]);
+    }
+}
