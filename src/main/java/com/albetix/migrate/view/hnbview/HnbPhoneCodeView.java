@@ -152,7 +152,7 @@ public class HnbPhoneCodeView extends FrameLayout implements View.OnClickListene
             initAllNationCode(nations);
             LogUtil.d("nationcode", "string: " + nations.toString());
         } else {
-            UtilWeb.downloadTAG(getContext(), "https://www.migrate-app.example/user_register/appGetMobileNation"
+            UtilWeb.downloadTAG(getContext(), "https://www.app-host.example/user_register/appGetMobileNation"
                     , new STaskNetListener() {
                         @Override
                         public void onTaskCompleted(String response) {
