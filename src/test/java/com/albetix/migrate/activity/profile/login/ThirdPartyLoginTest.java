@@ -98,6 +98,17 @@ public class ThirdPartyLoginTest {
         assertTrue(bind.isFinishing());
     }
 
+    @Test
+    public void weChatWithoutTheWeChatAppOpensItsSite() {
+        Activity login = run.launch(LoginWithCaptchaActivity.class,
+                new Intent().putExtra("com.albetix.albetix.intent_extra_key", "AtMain_ME"));
+        ((CheckBox) login.findViewById(R.id.cb_login_agree_protocol)).setChecked(true);
+        login.findViewById(R.id.login_wechat).performClick();
+        Intent next = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        assertEquals("http://weixin.qq.com", next.getDataString());
+    }
+
     private static View byText(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
             return v;
