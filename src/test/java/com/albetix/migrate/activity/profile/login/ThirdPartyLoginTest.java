@@ -104,6 +104,7 @@ public class ThirdPartyLoginTest {
                 new Intent().putExtra("com.albetix.albetix.intent_extra_key", "AtMain_ME"));
         ((CheckBox) login.findViewById(R.id.cb_login_agree_protocol)).setChecked(true);
         login.findViewById(R.id.login_wechat).performClick();
+        run.settle(300);
         Intent next = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, next.getAction());
         assertEquals("http://weixin.qq.com", next.getDataString());
