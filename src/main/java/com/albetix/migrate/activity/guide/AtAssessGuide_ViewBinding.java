@@ -50,8 +50,8 @@ public class AtAssessGuide_ViewBinding implements Unbinder {
       }
     });
     target.mTvPage = Utils.findRequiredViewAsType(source, R.id.tv_page_number, "field 'mTvPage'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.btn_login, "field 'mBtnLogin' and method 'onClick'");
-    target.mBtnLogin = Utils.castView(view, R.id.btn_login, "field 'mBtnLogin'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.rbtnLogin, "field 'mBtnLogin' and method 'onClick'");
+    target.mBtnLogin = Utils.castView(view, R.id.rbtnLogin, "field 'mBtnLogin'", RadioButton.class);
     mBtnLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

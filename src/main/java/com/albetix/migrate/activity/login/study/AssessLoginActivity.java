@@ -168,7 +168,7 @@ public class AssessLoginActivity extends BaseActivity implements View.OnClickLis
         NovateInstance.getInstance(this, false).rxPost(AppConfig.SEND_CAPTCHA, maps, new RxStringCallback() {
             @Override
             public void onNext(Object tag, String result) {
-                BaseWrapper baseWrapper = new BaseWrapper();
+                BaseWrapper baseWrapper = new Gson().fromJson(result, BaseWrapper.class);
                 AssessLoginActivity.this.dismissLoadingDialog();
                 ToastUtil.showNotice(baseWrapper.getMsg());
                 if (baseWrapper.getState() == 0) {

@@ -1,0 +1,65 @@
+package com.albetix.migrate.activity.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.albetix.migrate.AppConfig;
+import com.albetix.migrate.AppRun;
+import com.albetix.migrate.R;
+import com.albetix.migrate.activity.login.study.AssessLoginActivity;
+import com.albetix.migrate.activity.webview.FullScreenWebView;
+import com.albetix.migrate.utils.AgSP;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J4: the study-tour assessment, answers sent with mobile, name and SMS code. */
+@RunWith(RobolectricTestRunner.class)
+public class StudyAssessActivityTest {
+    private AppRun run;
+
+    @After
+    public void tearDown() {
+        run.stop();
+    }
+
+    @Test
+    public void answersSubmittedWithMobileAndCode() throws Exception {
+        run = new AppRun();
+        StudyAssessActivity study = run.launch(StudyAssessActivity.class, new Intent());
+        run.settle(1000);
+        RecyclerView options = study.findViewById(R.id.recycler_view);
+        for (int q = 0; q < 5; q++) {
+            assertEquals(String.valueOf(q + 1), ((android.widget.TextView) study.findViewById(R.id.question_position)).getText().toString());
+            options.getLayoutManager().findViewByPosition(1).findViewById(R.id.question_item).performClick();
+            study.findViewById(R.id.next_step).performClick();
+            run.settle(300);
+        }
+        // one-key login is not available here: the answers go to the SMS code form
+        Activity login = run.follow();
+        assertEquals(AssessLoginActivity.class, login.getClass());
+        String mobile = "13900139000";
+        ((EditText) login.findViewById(R.id.phone)).setText(mobile);
+        login.findViewById(R.id.label_sendCaptcha).performClick();
+        run.settle(1500);
+        ((EditText) login.findViewById(R.id.name)).setText("李女士");
+        ((EditText) login.findViewById(R.id.captcha)).setText(run.server.lastSmsCode(mobile));
+        login.findViewById(R.id.next_step).performClick();
+        run.settle(3000);
+
+        String userId = AgSP.getStringFromSP("STUDY_ASSESS", "");
+        assertFalse(userId.isEmpty());
+        Activity result = run.follow();
+        assertEquals(FullScreenWebView.class, result.getClass());
+        assertEquals(AppConfig.STUDY_ASSESS_RESULT + userId + "&_is_show_native_top_menu=0",
+                result.getIntent().getStringArrayExtra("com.albetix.albetix.intent_extra_key")[0]);
+    }
+}
