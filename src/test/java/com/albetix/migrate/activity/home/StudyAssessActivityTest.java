@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,15 +35,7 @@ public class StudyAssessActivityTest {
     @Test
     public void answersSubmittedWithMobileAndCode() throws Exception {
         run = new AppRun();
-        StudyAssessActivity study = run.launch(StudyAssessActivity.class, new Intent());
-        run.settle(1000);
-        RecyclerView options = study.findViewById(R.id.recycler_view);
-        for (int q = 0; q < 5; q++) {
-            assertEquals(String.valueOf(q + 1), ((android.widget.TextView) study.findViewById(R.id.question_position)).getText().toString());
-            options.getLayoutManager().findViewByPosition(1).findViewById(R.id.question_item).performClick();
-            study.findViewById(R.id.next_step).performClick();
-            run.settle(300);
-        }
+        answerAll(run.launch(StudyAssessActivity.class, new Intent()));
         // one-key login is not available here: the answers go to the SMS code form
         Activity login = run.follow();
         assertEquals(AssessLoginActivity.class, login.getClass());
@@ -61,5 +54,25 @@ public class StudyAssessActivityTest {
         assertEquals(FullScreenWebView.class, result.getClass());
         assertEquals(AppConfig.STUDY_ASSESS_RESULT + userId + "&_is_show_native_top_menu=0",
                 result.getIntent().getStringArrayExtra("com.albetix.albetix.intent_extra_key")[0]);
+
+        // a known user answers again: sent with the stored user_id, straight to the result page
+        answerAll(run.launch(StudyAssessActivity.class, new Intent()));
+        run.settle(2500);
+        result = run.follow();
+        assertEquals(FullScreenWebView.class, result.getClass());
+        assertEquals(AppConfig.STUDY_ASSESS_RESULT + userId + "&_is_show_native_top_menu=0",
+                result.getIntent().getStringArrayExtra("com.albetix.albetix.intent_extra_key")[0]);
+    }
+
+    /** Picks the second option of each of the five questions and goes on. */
+    private void answerAll(StudyAssessActivity study) {
+        run.settle(1000);
+        RecyclerView options = study.findViewById(R.id.recycler_view);
+        for (int q = 0; q < 5; q++) {
+            assertEquals(String.valueOf(q + 1), ((TextView) study.findViewById(R.id.question_position)).getText().toString());
+            options.getLayoutManager().findViewByPosition(1).findViewById(R.id.question_item).performClick();
+            study.findViewById(R.id.next_step).performClick();
+            run.settle(300);
+        }
     }
 }
