@@ -488,7 +488,7 @@ public class HouseReigsterActivity extends BaseActivity implements View.OnClickL
                         ToastUtil.showSuccess(getString(R.string.menu_in_login));
                         AgSP.putBooleanToSP(context, "ƒ", true);
                         JSONObject data = jsonObject.getJSONObject("data");
-                        UtilStr.setPrefUserInfo(context, data.toString());
+                        UtilStr.setPrefUserInfo(context, jsonObject.toString());
                         AgSP.putStringToSP("key_user_info_json", data.toString());
                         UtilUI.startAtClearTop(activity, AtMain.class, 0);
                     } else {

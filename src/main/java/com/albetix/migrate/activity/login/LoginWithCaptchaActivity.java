@@ -544,7 +544,7 @@ public class LoginWithCaptchaActivity extends BaseActivity implements
 						AgSP.putBooleanToSP(context, "\u0192", true);
 						JSONObject dataObject = response.getJSONObject("data");
 						Log.e("TAG",dataObject.toString());
-						UtilStr.setPrefUserInfo(context,dataObject.toString());
+						UtilStr.setPrefUserInfo(context,response.toString());
 						AgSP.putStringToSP("key_user_info_json", dataObject.toString());
 						// The password screen is opened with CODE_LOGIN_ACCOUNT, so its RESULT_OK
 						// also leads to jumpToPreviousActivity.

@@ -1,0 +1,156 @@
+package com.albetix.migrate.activity.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.albetix.migrate.AppConfig;
+import com.albetix.migrate.AppRun;
+import com.albetix.migrate.R;
+import com.albetix.migrate.activity.home.AtMain;
+import com.albetix.migrate.utils.AgSP;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** J7, J8, J10, J11: logging in by SMS code and by password, registering, resetting a forgotten password. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+    public static final String PHONE = "13800138000";
+    private AppRun run;
+
+    @Before
+    public void setUp() throws Exception {
+        run = new AppRun();
+        AgSP.putBooleanToSP("key_user_launch_first", false);
+    }
+
+    @After
+    public void tearDown() {
+        run.stop();
+    }
+
+    public static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    public static void click(AppRun run, Activity a, int id) {
+        a.findViewById(id).performClick();
+        run.settle(1500);
+    }
+
+    /** The text of the last toast (ToastUtil shows its own view). */
+    public static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message)).getText().toString();
+    }
+
+    public static Intent next() {
+        return shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedActivity();
+    }
+
+    /** Logs in on the password screen, as LoginWithCaptchaActivity opens it. */
+    public static Activity logIn(AppRun run, String phone, String password) {
+        return logIn(run, run.launch(LoginWithPassWordActivity.class, new Intent()), phone, password);
+    }
+
+    public static Activity logIn(AppRun run, Activity a, String phone, String password) {
+        type(a, R.id.input_mobileOrEmail, phone);
+        type(a, R.id.et_password, password);
+        ((CheckBox) a.findViewById(R.id.cb_login_agree_protocol)).setChecked(true);
+        click(run, a, R.id.loginWithPhoneOrEmail);
+        run.settle(1500);
+        return a;
+    }
+
+    @Test
+    public void smsCodeLogsInStoresProfileAndReturnsToCaller() {
+        run.server.createUser(PHONE, "secret1");
+        // the guide's 登录 button: UtilUI.startAtLogin(this, "AtAssessGuide")
+        Activity a = run.launch(LoginWithCaptchaActivity.class,
+                new Intent().putExtra("com.albetix.albetix.intent_extra_key", "AtAssessGuide"));
+        type(a, R.id.phone_et, PHONE);
+        ((CheckBox) a.findViewById(R.id.cb_login_agree_protocol)).setChecked(true);
+        click(run, a, R.id.getCaptcha);
+        String code = run.server.lastSmsCode(PHONE);
+        type(a, R.id.captcha_et, code.equals("000000") ? "111111" : "000000");
+        click(run, a, R.id.login_btn);
+        assertEquals("验证码错误或已过期", toast());
+        assertFalse(AgSP.getBooleanFromSP("\u0192", false));
+
+        type(a, R.id.captcha_et, code);
+        click(run, a, R.id.login_btn);
+        run.settle(1500);
+        assertTrue(AgSP.getBooleanFromSP("\u0192", false));
+        assertEquals(run.server.userField(PHONE, "ym_uid"), AgSP.getStringFromSP("hHOUSE_WEB_PLAN", ""));
+        assertTrue(AgSP.getStringFromSP(AppConfig.USER_INFO_JSON, "").contains(PHONE));
+        assertEquals(run.server.userField(PHONE, "nickname"), AgSP.getStringFromSP("name", ""));
+        assertEquals(AtMain.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void passwordLoginRefusesWrongPasswordAndAcceptsRightOne() {
+        run.server.createUser(PHONE, "secret1");
+        Activity a = logIn(run, PHONE, "secret2");
+        assertEquals("账号或密码错误", toast());
+        assertFalse(a.isFinishing());
+
+        type(a, R.id.et_password, "secret1");
+        click(run, a, R.id.loginWithPhoneOrEmail);
+        run.settle(1500);
+        assertTrue(AgSP.getBooleanFromSP("\u0192", false));
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void registerThenLogInWithThePassword() {
+        Activity a = run.launch(HouseReigsterActivity.class, new Intent());
+        type(a, R.id.phone_et, PHONE);
+        click(run, a, R.id.getCaptcha);
+        type(a, R.id.captcha_et, run.server.lastSmsCode(PHONE));
+        type(a, R.id.password_et, "mypass9");
+        ((CheckBox) a.findViewById(R.id.cb_login_agree_protocol)).setChecked(true);
+        click(run, a, R.id.register_btn);
+        run.settle(1500);
+        assertTrue(run.server.checkPassword(PHONE, "mypass9"));
+        assertTrue(AgSP.getBooleanFromSP("\u0192", false));
+        assertEquals(AtMain.class.getName(), next().getComponent().getClassName());
+
+        AgSP.putBooleanToSP("\u0192", false);
+        assertTrue(logIn(run, PHONE, "mypass9").isFinishing());
+        assertTrue(AgSP.getBooleanFromSP("\u0192", false));
+    }
+
+    @Test
+    public void forgottenPasswordIsResetByCodeThenLogsIn() {
+        run.server.createUser(PHONE, "oldpass1");
+        Activity a = run.launch(ForgetPasswordActivity.class, new Intent());
+        type(a, R.id.phone_et, PHONE);
+        click(run, a, R.id.getCaptcha);
+        type(a, R.id.captcha_et, run.server.lastSmsCode(PHONE));
+        click(run, a, R.id.next_btn);
+        Activity set = run.follow();
+        assertEquals(SettingNewPasswordActivity.class, set.getClass());
+        type(set, R.id.password_et, "newpass2");
+        type(set, R.id.password_et_sure, "newpass2");
+        click(run, set, R.id.next_btn);
+        assertTrue(run.server.checkPassword(PHONE, "newpass2"));
+
+        Activity login = run.follow();
+        assertEquals(LoginWithPassWordActivity.class, login.getClass());
+        assertTrue(logIn(run, login, PHONE, "newpass2").isFinishing());
+        assertTrue(AgSP.getBooleanFromSP("\u0192", false));
+    }
+}
