@@ -60,6 +60,27 @@ public class AppRun {
         server.stop();
     }
 
+    /**
+     * A later launch after the privacy consent: the consent flag stored, the application's
+     * after-consent start-up run (as its onCreate does then) and the services it starts run.
+     */
+    public void consentGiven() {
+        android.app.Application app = ApplicationProvider.getApplicationContext();
+        com.albetix.migrate.utils.AgSP.putBooleanToSP("key_user_launch_first", false);
+        ((com.albetix.migrate.base.BasicApplication) app).initAfterAgree();
+        Intent service;
+        while ((service = shadowOf(app).getNextStartedService()) != null) {
+            try {
+                Class<?> cls = Class.forName(service.getComponent().getClassName());
+                if (android.app.IntentService.class.isAssignableFrom(cls)) {
+                    Robolectric.buildIntentService(cls.asSubclass(android.app.IntentService.class), service).create().handleIntent();
+                }
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
     /** Launches an activity with its intent and lets it settle. */
     public <T extends Activity> T launch(Class<T> cls, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
@@ -107,6 +128,54 @@ public class AppRun {
         List<String> out = new ArrayList<>();
         collect(root, out);
         return out;
+    }
+
+    /** Clicks the visible view showing this text: its nearest clickable parent, or a tap on it in its list. */
+    public static void click(View root, String text) {
+        View v = find(root, text);
+        if (v == null) {
+            throw new AssertionError("no view shows \"" + text + "\" in " + texts(root));
+        }
+        View target = v;
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+            if (target instanceof androidx.recyclerview.widget.RecyclerView) {
+                // a list row: a tap on the list at the view's centre, as the row listeners read it
+                int[] at = new int[2];
+                int[] list = new int[2];
+                v.getLocationInWindow(at);
+                target.getLocationInWindow(list);
+                float x = at[0] - list[0] + v.getWidth() / 2f;
+                float y = at[1] - list[1] + v.getHeight() / 2f;
+                long now = android.os.SystemClock.uptimeMillis();
+                for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+                    android.view.MotionEvent e = android.view.MotionEvent.obtain(now, now, action, x, y, 0);
+                    target.dispatchTouchEvent(e);
+                    e.recycle();
+                }
+                return;
+            }
+        }
+        target.performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = find(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The popup window or dialog showing now over the screens, or null. */

@@ -1,0 +1,61 @@
+package com.albetix.migrate.fragment;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager.widget.ViewPager;
+
+import com.albetix.migrate.AppRun;
+import com.albetix.migrate.activity.home.AtMain;
+import com.albetix.migrate.adapter.tribe.AdTribeDetail;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+
+/** J18: the immigration tab, AtMain's default tab, with the server's country tabs and home feed. */
+@RunWith(RobolectricTestRunner.class)
+public class FragProjectTest {
+    private AppRun run;
+
+    @After
+    public void tearDown() {
+        run.stop();
+    }
+
+    @Test
+    public void tabShowsCountriesAndFeedAndSwitchesCountry() throws Exception {
+        run = new AppRun();
+        run.consentGiven();
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), AtMain.class);
+        intent.putExtra("com.albetix.albetix.intent_paramter_key", 2);
+        AtMain main = run.launch(AtMain.class, intent);
+        run.settle(3000);
+        List<String> texts = AppRun.texts(main);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("推荐", "美国", "加拿大", "葡萄牙")));
+        // 推荐页：菜单、热门项目、最新帖子
+        assertTrue(texts.toString(), texts.contains("移民课堂"));
+        assertTrue(texts.toString(), texts.contains("葡萄牙黄金居留"));
+
+        FragProject project = null;
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FragProject) {
+                project = (FragProject) f;
+            }
+        }
+        AppRun.click(project.mTablayout, "加拿大");
+        run.settle(1500);
+        ViewPager pager = project.mViewPager;
+        List<String> page = AppRun.texts(((AdTribeDetail) pager.getAdapter()).getItem(pager.getCurrentItem()).getView());
+        assertTrue(page.toString(), page.contains("进入加拿大频道") && page.contains("技术移民"));
+        assertFalse(page.toString(), page.contains("人才移民"));
+        AppRun.screenshot(main, "J18-immigration-tab");
+    }
+}
