@@ -52,6 +52,7 @@ public class BackendServer {
         AssessApi.register(this);
         MainApi.register(this);
         ThirdApi.register(this);
+        ProjectApi.register(this);
     }
 
     /** Adds a dispatch entry; the path is matched exactly, query excluded. */
