@@ -50,6 +50,7 @@ public class BackendServer {
         StartupApi.register(this);
         AccountApi.register(this);
         AssessApi.register(this);
+        ClassroomApi.register(this);
     }
 
     /** Adds a dispatch entry; the path is matched exactly, query excluded. */
