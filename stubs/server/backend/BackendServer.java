@@ -51,6 +51,7 @@ public class BackendServer {
         AccountApi.register(this);
         AssessApi.register(this);
         ClassroomApi.register(this);
+        HouseApi.register(this);
     }
 
     /** Adds a dispatch entry; the path is matched exactly, query excluded. */
@@ -158,6 +159,14 @@ public class BackendServer {
     public int reportCount(String kind) {
         synchronized (store) {
             return store.reportCount(kind);
+        }
+    }
+
+    /** Logs the user with this mobile in: the value of a new HNBSESSIONID cookie, or null when there is no such user. */
+    public String newSession(String mobile) {
+        synchronized (store) {
+            Store.User u = store.byMobile(mobile);
+            return u == null ? null : store.newSession(u);
         }
     }
 

@@ -1,0 +1,57 @@
+package com.albetix.migrate.fragment;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.albetix.migrate.AppRun;
+import com.albetix.migrate.Steps;
+import com.albetix.migrate.activity.home.AtMain;
+import com.albetix.migrate.utils.AgSP;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** J27: the property tab shows the server's menu and houses. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp")
+public class FragHouseHomeTest {
+    private AppRun run;
+
+    @Before
+    public void setUp() throws Exception {
+        run = new AppRun();
+    }
+
+    @After
+    public void tearDown() {
+        run.stop();
+    }
+
+    @Test
+    public void houseTabShowsMenuAndHouses() {
+        Steps.consented();
+        AgSP.putStringToSP(" key_user_status", "WANT_HF");
+        // 二楼提示是 GIF（android-gif-drawable 的本地库在 JVM 上载入不了）：当作已看过
+        AgSP.putBooleanToSP("is_show_house_second_floor_tips", false);
+        AtMain main = run.launch(AtMain.class, new Intent().putExtra("com.albetix.albetix.intent_paramter_key", 2));
+        run.settle(2000);
+        FragHouseHome house = null;
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FragHouseHome) house = (FragHouseHome) f;
+        }
+        List<String> texts = AppRun.texts(house.getView());
+        assertTrue(texts.toString(), texts.contains("地图找房"));
+        assertTrue(texts.contains("白皮书"));
+        // 100万特卖：85万、95万的房子；高租金里 260万（租金回报前三）；680万的不在首页
+        assertTrue(texts.toString(), texts.contains("85万") && texts.contains("95万") && texts.contains("260万"));
+        assertFalse(texts.contains("680万"));
+    }
+}
