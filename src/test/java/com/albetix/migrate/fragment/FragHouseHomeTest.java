@@ -3,10 +3,19 @@ package com.albetix.migrate.fragment;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
 
 import com.albetix.migrate.AppRun;
+import com.albetix.migrate.R;
 import com.albetix.migrate.Steps;
+import com.albetix.migrate.activity.home.subpage.AtExpertList;
 import com.albetix.migrate.activity.home.AtMain;
 import com.albetix.migrate.utils.AgSP;
 
@@ -19,7 +28,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** J27: the property tab shows the server's menu and houses. */
+/** J27: the property tab shows the server's menu and houses. J25: its consult button offers customer service or the phone. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class FragHouseHomeTest {
@@ -35,23 +44,44 @@ public class FragHouseHomeTest {
         run.stop();
     }
 
-    @Test
-    public void houseTabShowsMenuAndHouses() {
+    private FragHouseHome openHouseTab() {
         Steps.consented();
         AgSP.putStringToSP(" key_user_status", "WANT_HF");
         // 二楼提示是 GIF（android-gif-drawable 的本地库在 JVM 上载入不了）：当作已看过
         AgSP.putBooleanToSP("is_show_house_second_floor_tips", false);
         AtMain main = run.launch(AtMain.class, new Intent().putExtra("com.albetix.albetix.intent_paramter_key", 2));
         run.settle(2000);
-        FragHouseHome house = null;
         for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FragHouseHome) house = (FragHouseHome) f;
+            if (f instanceof FragHouseHome) return (FragHouseHome) f;
         }
+        return null;
+    }
+
+    @Test
+    public void houseTabShowsMenuAndHouses() {
+        FragHouseHome house = openHouseTab();
         List<String> texts = AppRun.texts(house.getView());
         assertTrue(texts.toString(), texts.contains("地图找房"));
         assertTrue(texts.contains("白皮书"));
         // 100万特卖：85万、95万的房子；高租金里 260万（租金回报前三）；680万的不在首页
         assertTrue(texts.toString(), texts.contains("85万") && texts.contains("95万") && texts.contains("260万"));
         assertFalse(texts.contains("680万"));
+    }
+
+    @Test
+    public void consultOffersServiceOrPhone() {
+        View consult = openHouseTab().getView().findViewById(R.id.consult_bottom);
+        consult.performClick();
+        View popup = AppRun.overlay();
+        assertTrue(AppRun.texts(popup).contains("您可以通过以下方式免费获得海外房产咨询"));
+        popup.findViewById(R.id.tv_phone_consult).performClick();
+        Intent dial = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4000000000", dial.getDataString());
+
+        consult.performClick();
+        AppRun.overlay().findViewById(R.id.tv_online_consult).performClick();
+        Intent kefu = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        assertEquals(AtExpertList.class.getName(), kefu.getComponent().getClassName());
     }
 }
