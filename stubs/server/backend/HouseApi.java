@@ -18,15 +18,15 @@ import java.util.Map;
  * Houses come from data.json "houses" (with "house_countries" for names and coordinates) and are
  * filtered by the list request's country_id, room_city, price_type, apartment_type,
  * invest_purpose and keyword, ordered by order_type and paged by start (1-based page) and num (0:
- * all). Favourites are kept in memory per logged-in user. White papers are grouped by "cat"; each
+ * all). Favourites are kept in memory per logged-in user; a favourite's id is its house's f_prj_id
+ * (the app cancels with the id it had before adding). White papers are grouped by "cat"; each
  * one's PDF is a one-page file this server makes from its title.
  */
 final class HouseApi {
 
     private final BackendServer server;
-    /** uid -> (collect id -> prj id), in the order added. */
-    private final Map<String, Map<String, String>> collects = new HashMap<>();
-    private int nextCollectId = 1;
+    /** uid -> the prj ids of the houses collected, in the order added. A collect's id is its house's prj id. */
+    private final Map<String, java.util.LinkedHashSet<String>> collects = new HashMap<>();
 
     private HouseApi(BackendServer server) {
         this.server = server;
@@ -271,9 +271,7 @@ final class HouseApi {
         o.addProperty("promotion_img", c.abs("/static/house/cover.png"));
         o.addProperty("m_url_app", mUrl(h));
         o.addProperty("vr_link", "");
-        String collectId = collectIdOf(c.user(), prj);
-        o.add("collect", Json.GSON.toJsonTree(Json.map("isCollect", collectId != null,
-                "id", collectId == null ? "" : collectId)));
+        o.add("collect", Json.GSON.toJsonTree(Json.map("isCollect", mine(c.user()).contains(prj), "id", prj)));
         return o;
     }
 
@@ -339,19 +337,11 @@ final class HouseApi {
 
     // ---------------------------------------------------------------- favourites
 
-    private String collectIdOf(Store.User u, String prj) {
-        if (u == null) {
-            return null;
-        }
-        for (Map.Entry<String, String> e : collects.getOrDefault(u.get("uid"), new LinkedHashMap<>()).entrySet()) {
-            if (e.getValue().equals(prj)) {
-                return e.getKey();
-            }
-        }
-        return null;
+    private java.util.Set<String> mine(Store.User u) {
+        return u == null ? new java.util.HashSet<>() : collects.computeIfAbsent(u.get("uid"), x -> new java.util.LinkedHashSet<>());
     }
 
-    /** addCollect (type=1, prj_id): data the new collect id. */
+    /** addCollect (type=1, prj_id): data the collect id. */
     private Reply addCollect(Call c) {
         Store.User u = c.user();
         if (u == null) {
@@ -361,12 +351,8 @@ final class HouseApi {
         if (houseById(prj) == null) {
             return Reply.failNoData(AccountApi.BAD_PARAM, "房源不存在");
         }
-        String id = collectIdOf(u, prj);
-        if (id == null) {
-            id = String.valueOf(nextCollectId++);
-            collects.computeIfAbsent(u.get("uid"), x -> new LinkedHashMap<>()).put(id, prj);
-        }
-        return Reply.ok(Json.map("id", id));
+        mine(u).add(prj);
+        return Reply.ok(Json.map("id", prj));
     }
 
     /** cancelCollect (id): removes the user's collect of that id. */
@@ -375,8 +361,7 @@ final class HouseApi {
         if (u == null) {
             return Reply.failNoData(AccountApi.NOT_LOGGED_IN, "请先登录");
         }
-        Map<String, String> mine = collects.get(u.get("uid"));
-        if (mine == null || mine.remove(c.p("id", "")) == null) {
+        if (!mine(u).remove(c.p("id", ""))) {
             return Reply.failNoData(AccountApi.BAD_PARAM, "没有这条收藏");
         }
         return Reply.ok(Json.map("id", c.p("id", "")));
@@ -389,9 +374,13 @@ final class HouseApi {
             return Reply.failNoData(AccountApi.NOT_LOGGED_IN, "请先登录");
         }
         List<JsonObject> out = new ArrayList<>();
-        for (String prj : collects.getOrDefault(u.get("uid"), new LinkedHashMap<>()).values()) {
+        for (String prj : mine(u)) {
             JsonObject h = house(c, houseById(prj));
             h.remove("collect");
+            // 收藏列表里总价是万元数，涨幅和租金是百分数，都不带单位
+            h.addProperty("price_total_rmb", h.get("price_total_rmb").getAsString().replace("万", ""));
+            h.addProperty("room_rate", h.get("room_rate").getAsString().replace("%", ""));
+            h.addProperty("rental_rate", h.get("rental_rate").getAsString().replace("%", ""));
             out.add(0, h);
         }
         return Reply.ok(Json.map("data", c.page(out)));

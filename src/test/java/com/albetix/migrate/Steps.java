@@ -34,17 +34,22 @@ public final class Steps {
         }
     }
 
+    /** Taps a view as a finger would, at point (x, y) of the view. */
+    public static void tapAt(View view, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0);
+        view.dispatchTouchEvent(down);
+        view.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+    }
+
     /** Taps as a finger would (DOWN and UP at its middle) the row (a child of the list) in the list; item-touch listeners see it. */
     public static void tapRow(RecyclerView list, int childIndex) {
         View row = list.getChildAt(childIndex);
         float x = row.getLeft() + row.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0);
-        list.dispatchTouchEvent(down);
-        list.dispatchTouchEvent(up);
-        down.recycle();
-        up.recycle();
+        tapAt(list, x, y);
     }
 }

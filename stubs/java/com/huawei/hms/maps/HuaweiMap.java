@@ -97,6 +97,31 @@ public final class HuaweiMap {
         this.markerClickListener = listener;
     }
 
+    /**
+     * A tap at view point (x, y): the nearest marker drawn within 24dp of it gets the marker-click
+     * listener; when no listener takes it (returns false) its info window shows.
+     */
+    void tapAt(float x, float y) {
+        Projection projection = getProjection();
+        float slop = 24 * view.getResources().getDisplayMetrics().density;
+        Marker hit = null;
+        double best = slop;
+        for (Marker m : new ArrayList<>(markers)) {
+            android.graphics.Point p = projection.toScreenLocation(m.getPosition());
+            double d = Math.hypot(p.x - x, p.y - y);
+            if (d <= best) {
+                best = d;
+                hit = m;
+            }
+        }
+        if (hit == null) {
+            return;
+        }
+        if (markerClickListener == null || !markerClickListener.onMarkerClick(hit)) {
+            showInfoWindow(hit);
+        }
+    }
+
     private boolean showInfoWindow(Marker marker) {
         if (!markers.contains(marker)) {
             return false;

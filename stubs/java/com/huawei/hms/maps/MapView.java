@@ -6,7 +6,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -14,6 +16,8 @@ import android.widget.FrameLayout;
 public class MapView extends FrameLayout {
     private final HuaweiMap map = new HuaweiMap(this);
     private View infoWindow;
+    private float downX;
+    private float downY;
 
     public MapView(Context context) {
         super(context);
@@ -55,6 +59,22 @@ public class MapView extends FrameLayout {
     }
 
     public void onLowMemory() {
+    }
+
+    /** A tap (down and up without moving) on the map reaches the marker under it, as on a real map. */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = event.getX();
+            downY = event.getY();
+            return true;
+        }
+        if (event.getActionMasked() == MotionEvent.ACTION_UP
+                && Math.hypot(event.getX() - downX, event.getY() - downY) < ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+            map.tapAt(event.getX(), event.getY());
+            return true;
+        }
+        return super.onTouchEvent(event);
     }
 
     /** Shows the given info window view centred at the top of this view (null removes it). */
