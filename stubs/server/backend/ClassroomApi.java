@@ -223,9 +223,12 @@ final class ClassroomApi {
 
     /** Api_Config/data.html config_name=..: the data.json "api_configs" entry (lists paged). */
     private Reply apiConfig(Call c) {
-        JsonElement e = Json.obj(server.data, "api_configs").get(c.p("config_name", ""));
+        String name = c.p("config_name", "");
+        JsonElement e = Json.obj(server.data, "api_configs").get(name);
         if (e == null) {
-            return Reply.failNoData(AccountApi.BAD_PARAM, "配置不存在");
+            // whole-page configs (e.g. homeallconfig) are answered as stored
+            JsonElement page = Json.obj(server.data, "all_config").get(name);
+            return page != null ? Reply.ok(page) : Reply.failNoData(AccountApi.BAD_PARAM, "配置不存在");
         }
         if (e.isJsonArray()) {
             List<JsonObject> out = new ArrayList<>();

@@ -45,7 +45,6 @@ final class ProjectApi {
         s.route("/ym/search/search", a::search);
         s.route("/projects/service/category", a::crossCategories);
         s.route("/projects/service", a::crossServices);
-        s.route("/Api_Config/data.html", a::configData);
         s.route("/oversea/list", a::overseaList);
     }
 
@@ -250,16 +249,6 @@ final class ProjectApi {
         }
         return Reply.ok(Json.map("data", c.page(all), "total", all.size(),
                 "page", c.intParam("page", 1), "per_page", c.intParam("per_page", all.size())));
-    }
-
-    /** Api_Config/data.html (config_name): the named config of data.json "all_config". */
-    private Reply configData(Call c) {
-        JsonObject configs = Json.obj(server.data, "all_config");
-        String name = c.p("config_name", "");
-        if (!configs.has(name)) {
-            return Reply.failNoData(1, "没有该配置");
-        }
-        return Reply.ok(configs.get(name));
     }
 
     /** oversea/list (type 1 companies, 2 banks; start, num): BusinessItem.DataBean {list}. */

@@ -33,26 +33,4 @@ public class FragMigrate_ViewBinding implements Unbinder {
 
     target.recycler = null;
   }
- * Assigns the annotated view field of FragMigrate from the inflated layout, and clears it again on
- * unbind.
- */
-public class FragMigrate_ViewBinding implements Unbinder {
-    private FragMigrate target;
-
-    @UiThread
-    public FragMigrate_ViewBinding(FragMigrate target, View source) {
-        this.target = target;
-
-        target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-    }
-
-    @Override
-    @CallSuper
-    public void unbind() {
-        FragMigrate target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
-
-        target.recycler = null;
-    }
 }
