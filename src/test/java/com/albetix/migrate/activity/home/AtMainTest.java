@@ -4,10 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -104,6 +109,29 @@ public class AtMainTest {
         dialog.getDialog().onBackPressed();
         run.settle(300);
         assertTrue(dialog.getDialog().isShowing());
+    }
+
+    @Test
+    public void j5NotificationPromptIsAskedOncePerVersion() {
+        shadowOf((NotificationManager) ApplicationProvider.getApplicationContext()
+                .getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        launchMain();
+        assertTrue(AppRun.texts(AppRun.overlay()).contains("开启消息通知权限"));
+        click(AppRun.overlay(), "以后再说");
+        assertEquals("5.9.5", AgSP.getStringFromSP("notification_show_version", ""));
+
+        launchMain();
+        assertFalse(AppRun.overlay() != null && AppRun.texts(AppRun.overlay()).contains("开启消息通知权限"));
+    }
+
+    private static void click(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            root.performClick();
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                click(((ViewGroup) root).getChildAt(i), text);
+            }
+        }
     }
 
     private JsonObject serverData() throws ReflectiveOperationException {
