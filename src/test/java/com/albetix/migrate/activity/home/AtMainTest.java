@@ -112,6 +112,21 @@ public class AtMainTest {
     }
 
     @Test
+    public void j6OptionalUpdateCanBeDismissedAndWaitsItsFrequency() throws Exception {
+        JsonObject update = serverData().getAsJsonArray("app_update").get(0).getAsJsonObject();
+        update.addProperty("ver_code", "6.1.0");
+        AtMain main = launchMain();
+        run.settle(1500);
+        DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("updateDialog");
+        assertTrue(dialog.isCancelable());
+
+        // popup_frequency 3 天内不再弹出
+        AtMain again = launchMain();
+        run.settle(1500);
+        assertEquals(null, again.getSupportFragmentManager().findFragmentByTag("updateDialog"));
+    }
+
+    @Test
     public void j5NotificationPromptIsAskedOncePerVersion() {
         shadowOf((NotificationManager) ApplicationProvider.getApplicationContext()
                 .getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
