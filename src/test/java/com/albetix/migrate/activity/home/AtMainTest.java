@@ -22,7 +22,6 @@ import androidx.test.core.app.ApplicationProvider;
 import com.albetix.migrate.AppRun;
 import com.albetix.migrate.base.BasicApplication;
 import com.albetix.migrate.R;
-import com.albetix.migrate.activity.guide.AtAssessGuide;
 import com.albetix.migrate.http.HttpManager;
 import com.albetix.migrate.utils.AgSP;
 import com.albetix.migrate.utils.UtilList;
@@ -44,7 +43,7 @@ import java.util.TreeMap;
 
 import backend.BackendServer;
 
-/** AtMain: the five tabs from the guide's skip (issue 4), J5 badges and J6 update dialog. */
+/** AtMain: reached from the first launch with its five tabs (issue 4), J5 badges and prompt, J6 update dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class AtMainTest {
     private AppRun run;
@@ -52,7 +51,10 @@ public class AtMainTest {
     @Before
     public void setUp() throws Exception {
         run = new AppRun();
-        // 之前已同意隐私协议：应用启动时的初始化
+    }
+
+    /** 之前已同意隐私协议：应用启动时的初始化 */
+    private void agreedBefore() {
         AgSP.putBooleanToSP("key_user_launch_first", false);
         ((BasicApplication) ApplicationProvider.getApplicationContext()).initAfterAgree();
         run.runStartedServices();
@@ -69,8 +71,15 @@ public class AtMainTest {
     }
 
     @Test
-    public void skipOnGuideOpensMainAndEachTabShowsItsFirstList() {
-        Activity guide = run.launch(AtAssessGuide.class, new Intent().putExtra("com.albetix.albetix.intent_extra_key", new String[]{"0"}));
+    public void fromFirstLaunchSkipReachesMainAndEachTabShowsItsFirstList() {
+        // 首次启动：欢迎页 -> 引导页同意隐私协议并跳过 -> 评估引导页跳过
+        run.launch(AtWelcome.class, new Intent(Intent.ACTION_MAIN));
+        Activity splash = run.follow();
+        AppRun.overlay().findViewById(R.id.agree).performClick();
+        run.settle(1000);
+        run.runStartedServices();
+        splash.findViewById(R.id.bt_skip).performClick();
+        Activity guide = run.follow();
         guide.findViewById(R.id.btn_login).performClick();
         AtMain main = (AtMain) run.follow();
         run.settle(2000);
@@ -87,6 +96,7 @@ public class AtMainTest {
 
     @Test
     public void j5UnreadCountsFromServerReachTheMeBadge() throws Exception {
+        agreedBefore();
         login("13800138000", "demo1234");
         AtMain main = launchMain();
         run.settle(1500);
@@ -98,6 +108,7 @@ public class AtMainTest {
 
     @Test
     public void j6ForcedNewerVersionShowsUpdateDialogThatCannotBeDismissed() throws Exception {
+        agreedBefore();
         JsonObject update = serverData().getAsJsonArray("app_update").get(0).getAsJsonObject();
         update.addProperty("ver_code", "6.1.0");
         update.addProperty("update_type", "2");
@@ -113,6 +124,7 @@ public class AtMainTest {
 
     @Test
     public void j6OptionalUpdateCanBeDismissedAndWaitsItsFrequency() throws Exception {
+        agreedBefore();
         JsonObject update = serverData().getAsJsonArray("app_update").get(0).getAsJsonObject();
         update.addProperty("ver_code", "6.1.0");
         AtMain main = launchMain();
@@ -128,6 +140,7 @@ public class AtMainTest {
 
     @Test
     public void j5NotificationPromptIsAskedOncePerVersion() {
+        agreedBefore();
         shadowOf((NotificationManager) ApplicationProvider.getApplicationContext()
                 .getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
         launchMain();
