@@ -51,6 +51,7 @@ public class BackendServer {
         AccountApi.register(this);
         AssessApi.register(this);
         ThirdApi.register(this);
+        WebApi.register(this);
     }
 
     /** Adds a dispatch entry; the path is matched exactly, query excluded. */

@@ -19,6 +19,10 @@ import com.albetix.migrate.activity.project.AtProject;
 import com.albetix.migrate.http.HttpManager;
 import com.albetix.migrate.webview.InJavaScriptLocalObj;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -90,6 +94,20 @@ public class AtWebViewTest {
         bridge.reloadPage();
         run.settle(300);
         assertEquals(PAGE, shadowOf(page.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void downloadLinkSavesTheFileAndOpensIt() throws Exception {
+        AtWebView page = openPage(PAGE);
+        assertTrue(shadowOf(page.webView).getWebViewClient().shouldOverrideUrlLoading(page.webView,
+                "https://m.portal.example/project/download.html?id=1"));
+        run.settle(2000);
+
+        File file = new File(page.getExternalFilesDir(null), "canada-express-entry.txt");
+        assertTrue(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).contains("快速通道"));
+        Intent open = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("text/plain", open.getType());
     }
 
     @Test

@@ -1,0 +1,39 @@
+// Web-container endpoints of the backend stand-in: project documents downloaded from H5 pages (/project/download.html).
+package backend;
+
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+
+/**
+ * A page link to /project/download.html?id=N is downloaded by the app itself (RequestDownLoad),
+ * which names the file after the Content-Disposition header. The documents are data.json
+ * "project_files" ({id, filename, content}); an unknown or missing id gets a 404.
+ */
+final class WebApi {
+
+    private final BackendServer server;
+
+    private WebApi(BackendServer server) {
+        this.server = server;
+    }
+
+    static void register(BackendServer s) {
+        WebApi a = new WebApi(s);
+        s.route("/project/download.html", a::download);
+    }
+
+    private Reply download(Call c) {
+        String id = c.p("id", "");
+        for (JsonObject f : Json.objects(Json.arr(server.data, "project_files"))) {
+            if (id.equals(Json.str(f, "id", ""))) {
+                return Reply.bytes("text/plain; charset=utf-8",
+                        Json.str(f, "content", "").getBytes(StandardCharsets.UTF_8))
+                        .header("Content-Disposition", "attachment; filename=\"" + Json.str(f, "filename", "") + "\"");
+            }
+        }
+        Reply r = Reply.fail(404, "文件不存在");
+        r.status = 404;
+        return r;
+    }
+}
