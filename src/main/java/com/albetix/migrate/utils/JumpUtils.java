@@ -653,7 +653,7 @@ public class JumpUtils {
 					AgSP.putStringToSP(cxt, UtilFile.getStringByMd5(urlReload), "");
 				}
 				
-				if(urlReload.startsWith("https://m.sampleapp.example")) {
+				if(urlReload.startsWith("https://m.migrate.example")) {
 					//更新
 					//开始计时
 					startTimes = System.currentTimeMillis();

@@ -17,6 +17,7 @@ import com.albetix.migrate.R;
 import com.albetix.migrate.activity.home.AtWelcome;
 import com.albetix.migrate.activity.project.AtProject;
 import com.albetix.migrate.http.HttpManager;
+import com.albetix.migrate.utils.UtilFile;
 import com.albetix.migrate.webview.InJavaScriptLocalObj;
 
 import java.io.File;
@@ -108,6 +109,16 @@ public class AtWebViewTest {
         Intent open = nextStarted();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("text/plain", open.getType());
+    }
+
+    @Test
+    public void staticPageIsFetchedShownAndKeptUnderMd5OfItsUrl() {
+        String url = "https://m.migrate.example/national.html";
+        AtWebView page = openPage(url);
+        run.settle(1500);
+        assertTrue(shadowOf(page.webView).getLastLoadDataWithBaseURL().data.contains("澳大利亚"));
+        File cached = UtilFile.getFileByFilename(page, UtilFile.getStringByMd5(url));
+        assertTrue(UtilFile.readFileToString(cached).contains("澳大利亚"));
     }
 
     @Test
