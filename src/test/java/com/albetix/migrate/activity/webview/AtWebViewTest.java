@@ -122,6 +122,21 @@ public class AtWebViewTest {
     }
 
     @Test
+    public void fullScreenAndPullPagesLoadTheirPage() {
+        HttpManager.getInstance().saveCookies("HNBSESSIONID=s0456; Path=/", "https://user.service.example/");
+        String full = "https://m.migrate.example/house/newAssess?_is_show_native_top_menu=0";
+        FullScreenWebView fullPage = run.launch(FullScreenWebView.class,
+                new Intent().putExtra("com.albetix.albetix.intent_extra_key", new String[]{full}));
+        assertEquals(full, shadowOf((android.webkit.WebView) fullPage.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertTrue(CookieManager.getInstance().getCookie(full).contains("HNBSESSIONID=s0456"));
+
+        String pull = "https://m.migrate.example/national/policy";
+        AtWebView pullPage = run.launch(AtPullWebView.class,
+                new Intent().putExtra("com.albetix.albetix.intent_extra_key", new String[]{pull}));
+        assertEquals(pull, shadowOf(pullPage.webView).getLastLoadedUrl());
+    }
+
+    @Test
     public void shareOpensShareSheetWithPageContent() {
         AtWebView page = openPage(PAGE);
         page.onOptionsItemSelected(new RoboMenuItem(R.id.action_share));
