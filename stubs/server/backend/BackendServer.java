@@ -55,6 +55,7 @@ public class BackendServer {
         ProjectApi.register(this);
         ClassroomApi.register(this);
         HouseApi.register(this);
+        WebApi.register(this);
     }
 
     /** Adds a dispatch entry; the path is matched exactly, query excluded. */

@@ -17,7 +17,12 @@ import com.albetix.migrate.R;
 import com.albetix.migrate.activity.home.AtWelcome;
 import com.albetix.migrate.activity.project.AtProject;
 import com.albetix.migrate.http.HttpManager;
+import com.albetix.migrate.utils.UtilFile;
 import com.albetix.migrate.webview.InJavaScriptLocalObj;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
@@ -90,6 +95,45 @@ public class AtWebViewTest {
         bridge.reloadPage();
         run.settle(300);
         assertEquals(PAGE, shadowOf(page.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void downloadLinkSavesTheFileAndOpensIt() throws Exception {
+        AtWebView page = openPage(PAGE);
+        assertTrue(shadowOf(page.webView).getWebViewClient().shouldOverrideUrlLoading(page.webView,
+                "https://m.portal.example/project/download.html?id=1"));
+        run.settle(2000);
+
+        File file = new File(page.getExternalFilesDir(null), "canada-express-entry.txt");
+        assertTrue(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).contains("快速通道"));
+        Intent open = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("text/plain", open.getType());
+    }
+
+    @Test
+    public void staticPageIsFetchedShownAndKeptUnderMd5OfItsUrl() {
+        String url = "https://m.migrate.example/national.html";
+        AtWebView page = openPage(url);
+        run.settle(1500);
+        assertTrue(shadowOf(page.webView).getLastLoadDataWithBaseURL().data.contains("澳大利亚"));
+        File cached = UtilFile.getFileByFilename(page, UtilFile.getStringByMd5(url));
+        assertTrue(UtilFile.readFileToString(cached).contains("澳大利亚"));
+    }
+
+    @Test
+    public void fullScreenAndPullPagesLoadTheirPage() {
+        HttpManager.getInstance().saveCookies("HNBSESSIONID=s0456; Path=/", "https://user.service.example/");
+        String full = "https://m.migrate.example/house/newAssess?_is_show_native_top_menu=0";
+        FullScreenWebView fullPage = run.launch(FullScreenWebView.class,
+                new Intent().putExtra("com.albetix.albetix.intent_extra_key", new String[]{full}));
+        assertEquals(full, shadowOf((android.webkit.WebView) fullPage.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertTrue(CookieManager.getInstance().getCookie(full).contains("HNBSESSIONID=s0456"));
+
+        String pull = "https://m.migrate.example/national/policy";
+        AtWebView pullPage = run.launch(AtPullWebView.class,
+                new Intent().putExtra("com.albetix.albetix.intent_extra_key", new String[]{pull}));
+        assertEquals(pull, shadowOf(pullPage.webView).getLastLoadedUrl());
     }
 
     @Test
