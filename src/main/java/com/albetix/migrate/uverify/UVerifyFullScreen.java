@@ -3,7 +3,12 @@ package com.albetix.migrate.uverify;
 import android.app.Activity;
 
 import com.albetix.migrate.utils.LogUtil;
+import com.umeng.umverify.UMVerifyHelper;
+import com.umeng.umverify.listener.UMTokenResultListener;
 import com.albetix.migrate.view.wheelview.ShowLoginViewCallBack;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 评估流程里的全屏一键登录页。拿不到运营商 token 时回调 error()，
@@ -17,11 +22,29 @@ public class UVerifyFullScreen {
      * @param type     评估类型
      * @param callBack succ(token, verifyId) 认证成功；sure() 用户改用其它方式登录；error() 认证不可用
      */
-    public void showDialog(Activity activity, String type, ShowLoginViewCallBack callBack) {
-        // 本机号码认证不可用
-        LogUtil.d(TAG, "one-key login unavailable, type=" + type);
-        if (callBack != null) {
-            callBack.error();
-        }
+    public void showDialog(final Activity activity, final String type, final ShowLoginViewCallBack callBack) {
+        // 向运营商取本机号码token，成功交给调用方提交，失败由调用方改用验证码
+        UMVerifyHelper.getInstance(activity, new UMTokenResultListener() {
+            @Override
+            public void onTokenSuccess(String ret) {
+                if (callBack == null) {
+                    return;
+                }
+                try {
+                    JSONObject object = new JSONObject(ret);
+                    callBack.succ(object.optString("token"), object.optString("verifyId"));
+                } catch (JSONException e) {
+                    callBack.error();
+                }
+            }
+
+            @Override
+            public void onTokenFailed(String ret) {
+                LogUtil.d(TAG, "one-key login unavailable: " + ret);
+                if (callBack != null) {
+                    callBack.error();
+                }
+            }
+        }).getLoginToken(activity, 3000);
     }
 }

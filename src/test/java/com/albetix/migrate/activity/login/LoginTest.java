@@ -16,7 +16,11 @@ import com.albetix.migrate.AppConfig;
 import com.albetix.migrate.AppRun;
 import com.albetix.migrate.R;
 import com.albetix.migrate.activity.home.AtMain;
+import com.albetix.migrate.activity.profile.AtSettings;
+import com.albetix.migrate.activity.profile.login.AtLoginByAccount;
 import com.albetix.migrate.utils.AgSP;
+import com.albetix.migrate.view.hnbview.HnbInputEditView;
+import com.albetix.migrate.view.hnbviewgroup.BaseItemLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J7, J8, J10, J11: logging in by SMS code and by password, registering, resetting a forgotten password. */
+/** J7-J11, J14: logging in by SMS code, by password and the legacy way, registering, resetting a forgotten password, one-key login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     public static final String PHONE = "13800138000";
@@ -152,5 +156,26 @@ public class LoginTest {
         assertEquals(LoginWithPassWordActivity.class, login.getClass());
         assertTrue(logIn(run, login, PHONE, "newpass2").isFinishing());
         assertTrue(AgSP.getBooleanFromSP("\u0192", false));
+    }
+
+    @Test
+    public void legacyAccountLoginIsRefusedWithoutTheNativeKey() {
+        run.server.createUser(PHONE, "secret1");
+        Activity a = run.launch(AtLoginByAccount.class, new Intent());
+        ((HnbInputEditView) a.findViewById(R.id.hiev_account)).getEditView().setText(PHONE);
+        ((HnbInputEditView) a.findViewById(R.id.hiev_pwd)).getEditView().setText("secret1");
+        click(run, a, R.id.btn_login);
+        // log_key is RSA-encrypted with the key of the native library, which returns none
+        assertEquals("登录信息不能为空", toast());
+        assertFalse(AgSP.getBooleanFromSP("\u0192", false));
+    }
+
+    @Test
+    public void oneKeyLoginWithoutOperatorTokenOpensSmsLogin() {
+        Activity settings = run.launch(AtSettings.class, new Intent());
+        ((BaseItemLayout) settings.findViewById(R.id.base_layout)).getItem(0).performClick();
+        Intent login = next();
+        assertEquals(LoginWithCaptchaActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("AtSettings", login.getStringExtra("com.albetix.albetix.intent_extra_key"));
     }
 }
