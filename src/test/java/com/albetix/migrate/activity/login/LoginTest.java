@@ -29,10 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J7-J11, J14: logging in by SMS code, by password and the legacy way, registering, resetting a forgotten password, one-key login. */
+/** J7-J12, J14: logging in by SMS code, by password and the legacy way, registering, resetting a forgotten password, setting a first password, one-key login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
-    public static final String PHONE = "13800138000";
+    public static final String PHONE = "13912345678";
     private AppRun run;
 
     @Before
@@ -101,6 +101,25 @@ public class LoginTest {
         assertTrue(AgSP.getStringFromSP(AppConfig.USER_INFO_JSON, "").contains(PHONE));
         assertEquals(run.server.userField(PHONE, "nickname"), AgSP.getStringFromSP("name", ""));
         assertEquals(AtMain.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void newUserSetsAPasswordAfterTheFirstSmsLogin() {
+        Activity a = run.launch(LoginWithCaptchaActivity.class,
+                new Intent().putExtra("com.albetix.albetix.intent_extra_key", "AtAssessGuide"));
+        type(a, R.id.phone_et, PHONE);
+        ((CheckBox) a.findViewById(R.id.cb_login_agree_protocol)).setChecked(true);
+        click(run, a, R.id.getCaptcha);
+        type(a, R.id.captcha_et, run.server.lastSmsCode(PHONE));
+        click(run, a, R.id.login_btn);
+        run.settle(1500);
+        Activity set = run.follow();
+        assertEquals(SettingPasswordActivity.class, set.getClass());
+        type(set, R.id.password_et, "first123");
+        type(set, R.id.password_et_sure, "first123");
+        click(run, set, R.id.next_btn);
+        assertTrue(run.server.checkPassword(PHONE, "first123"));
+        assertTrue(set.isFinishing());
     }
 
     @Test
