@@ -55,6 +55,14 @@ public class LoginTest {
         run.settle(1500);
     }
 
+    /** The SMS code the server made for the phone, once the app's request has reached it. */
+    public static String smsCode(AppRun run, String phone) {
+        for (int i = 0; i < 50 && run.server.lastSmsCode(phone) == null; i++) {
+            run.settle(200);
+        }
+        return run.server.lastSmsCode(phone);
+    }
+
     /** The text of the last toast (ToastUtil shows its own view). */
     public static String toast() {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message)).getText().toString();
@@ -74,7 +82,7 @@ public class LoginTest {
         type(a, R.id.et_password, password);
         ((CheckBox) a.findViewById(R.id.cb_login_agree_protocol)).setChecked(true);
         click(run, a, R.id.loginWithPhoneOrEmail);
-        run.settle(1500);
+        run.settle(3000);
         return a;
     }
 
@@ -87,7 +95,7 @@ public class LoginTest {
         type(a, R.id.phone_et, PHONE);
         ((CheckBox) a.findViewById(R.id.cb_login_agree_protocol)).setChecked(true);
         click(run, a, R.id.getCaptcha);
-        String code = run.server.lastSmsCode(PHONE);
+        String code = smsCode(run, PHONE);
         type(a, R.id.captcha_et, code.equals("000000") ? "111111" : "000000");
         click(run, a, R.id.login_btn);
         assertEquals("验证码错误或已过期", toast());
@@ -95,7 +103,7 @@ public class LoginTest {
 
         type(a, R.id.captcha_et, code);
         click(run, a, R.id.login_btn);
-        run.settle(1500);
+        run.settle(3000);
         assertTrue(AgSP.getBooleanFromSP("\u0192", false));
         assertEquals(run.server.userField(PHONE, "ym_uid"), AgSP.getStringFromSP("hHOUSE_WEB_PLAN", ""));
         assertTrue(AgSP.getStringFromSP(AppConfig.USER_INFO_JSON, "").contains(PHONE));
@@ -110,9 +118,9 @@ public class LoginTest {
         type(a, R.id.phone_et, PHONE);
         ((CheckBox) a.findViewById(R.id.cb_login_agree_protocol)).setChecked(true);
         click(run, a, R.id.getCaptcha);
-        type(a, R.id.captcha_et, run.server.lastSmsCode(PHONE));
+        type(a, R.id.captcha_et, smsCode(run, PHONE));
         click(run, a, R.id.login_btn);
-        run.settle(1500);
+        run.settle(3000);
         Activity set = run.follow();
         assertEquals(SettingPasswordActivity.class, set.getClass());
         type(set, R.id.password_et, "first123");
@@ -131,7 +139,7 @@ public class LoginTest {
 
         type(a, R.id.et_password, "secret1");
         click(run, a, R.id.loginWithPhoneOrEmail);
-        run.settle(1500);
+        run.settle(3000);
         assertTrue(AgSP.getBooleanFromSP("\u0192", false));
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertTrue(a.isFinishing());
@@ -142,11 +150,11 @@ public class LoginTest {
         Activity a = run.launch(HouseReigsterActivity.class, new Intent());
         type(a, R.id.phone_et, PHONE);
         click(run, a, R.id.getCaptcha);
-        type(a, R.id.captcha_et, run.server.lastSmsCode(PHONE));
+        type(a, R.id.captcha_et, smsCode(run, PHONE));
         type(a, R.id.password_et, "mypass9");
         ((CheckBox) a.findViewById(R.id.cb_login_agree_protocol)).setChecked(true);
         click(run, a, R.id.register_btn);
-        run.settle(1500);
+        run.settle(3000);
         assertTrue(run.server.checkPassword(PHONE, "mypass9"));
         assertTrue(AgSP.getBooleanFromSP("\u0192", false));
         assertEquals(AtMain.class.getName(), next().getComponent().getClassName());
@@ -162,7 +170,7 @@ public class LoginTest {
         Activity a = run.launch(ForgetPasswordActivity.class, new Intent());
         type(a, R.id.phone_et, PHONE);
         click(run, a, R.id.getCaptcha);
-        type(a, R.id.captcha_et, run.server.lastSmsCode(PHONE));
+        type(a, R.id.captcha_et, smsCode(run, PHONE));
         click(run, a, R.id.next_btn);
         Activity set = run.follow();
         assertEquals(SettingNewPasswordActivity.class, set.getClass());

@@ -72,7 +72,7 @@ public class AtSettingsTest {
         assertEquals(1, run.server.sessionCount());
         LoginTest.click(run, settings, R.id.tv_login_out);
         AppRun.overlay().findViewById(R.id.tv_sure).performClick();
-        run.settle(1500);
+        run.settle(3000);
         assertEquals(0, run.server.sessionCount());
         assertFalse(AgSP.getBooleanFromSP("\u0192", false));
         assertEquals("", AgSP.getStringFromSP(AppConfig.USER_INFO_JSON, ""));
@@ -88,9 +88,9 @@ public class AtSettingsTest {
         AppRun.overlay().findViewById(R.id.tv_cancel).performClick();
         Activity verify = run.follow();
         LoginTest.click(run, verify, R.id.tv_logout_get_verification_code);
-        ((TextView) verify.findViewById(R.id.et_verification_code)).setText(run.server.lastSmsCode(PHONE));
+        ((TextView) verify.findViewById(R.id.et_verification_code)).setText(LoginTest.smsCode(run, PHONE));
         LoginTest.click(run, verify, R.id.tv_confirm_logout);
-        run.settle(1000);
+        run.settle(3000);
         assertNull(run.server.user(PHONE));
         assertEquals(AtMain.class.getName(), LoginTest.next().getComponent().getClassName());
         assertFalse(AgSP.getBooleanFromSP("\u0192", false));
