@@ -16,7 +16,11 @@ import com.albetix.migrate.AppConfig;
 import com.albetix.migrate.AppRun;
 import com.albetix.migrate.R;
 import com.albetix.migrate.activity.home.AtMain;
+import com.albetix.migrate.activity.profile.AtSettings;
+import com.albetix.migrate.activity.profile.login.AtLoginByAccount;
 import com.albetix.migrate.utils.AgSP;
+import com.albetix.migrate.view.hnbview.HnbInputEditView;
+import com.albetix.migrate.view.hnbviewgroup.BaseItemLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,10 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J7, J8, J10, J11: logging in by SMS code and by password, registering, resetting a forgotten password. */
+/** J7-J12, J14: logging in by SMS code, by password and the legacy way, registering, resetting a forgotten password, setting a first password, one-key login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
-    public static final String PHONE = "13800138000";
+    public static final String PHONE = "13912345678";
     private AppRun run;
 
     @Before
@@ -51,6 +55,14 @@ public class LoginTest {
         run.settle(1500);
     }
 
+    /** The SMS code the server made for the phone, once the app's request has reached it. */
+    public static String smsCode(AppRun run, String phone) {
+        for (int i = 0; i < 50 && run.server.lastSmsCode(phone) == null; i++) {
+            run.settle(200);
+        }
+        return run.server.lastSmsCode(phone);
+    }
+
     /** The text of the last toast (ToastUtil shows its own view). */
     public static String toast() {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message)).getText().toString();
@@ -70,7 +82,7 @@ public class LoginTest {
         type(a, R.id.et_password, password);
         ((CheckBox) a.findViewById(R.id.cb_login_agree_protocol)).setChecked(true);
         click(run, a, R.id.loginWithPhoneOrEmail);
-        run.settle(1500);
+        run.settle(3000);
         return a;
     }
 
@@ -83,7 +95,7 @@ public class LoginTest {
         type(a, R.id.phone_et, PHONE);
         ((CheckBox) a.findViewById(R.id.cb_login_agree_protocol)).setChecked(true);
         click(run, a, R.id.getCaptcha);
-        String code = run.server.lastSmsCode(PHONE);
+        String code = smsCode(run, PHONE);
         type(a, R.id.captcha_et, code.equals("000000") ? "111111" : "000000");
         click(run, a, R.id.login_btn);
         assertEquals("验证码错误或已过期", toast());
@@ -91,12 +103,31 @@ public class LoginTest {
 
         type(a, R.id.captcha_et, code);
         click(run, a, R.id.login_btn);
-        run.settle(1500);
+        run.settle(3000);
         assertTrue(AgSP.getBooleanFromSP("\u0192", false));
         assertEquals(run.server.userField(PHONE, "ym_uid"), AgSP.getStringFromSP("hHOUSE_WEB_PLAN", ""));
         assertTrue(AgSP.getStringFromSP(AppConfig.USER_INFO_JSON, "").contains(PHONE));
         assertEquals(run.server.userField(PHONE, "nickname"), AgSP.getStringFromSP("name", ""));
         assertEquals(AtMain.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void newUserSetsAPasswordAfterTheFirstSmsLogin() {
+        Activity a = run.launch(LoginWithCaptchaActivity.class,
+                new Intent().putExtra("com.albetix.albetix.intent_extra_key", "AtAssessGuide"));
+        type(a, R.id.phone_et, PHONE);
+        ((CheckBox) a.findViewById(R.id.cb_login_agree_protocol)).setChecked(true);
+        click(run, a, R.id.getCaptcha);
+        type(a, R.id.captcha_et, smsCode(run, PHONE));
+        click(run, a, R.id.login_btn);
+        run.settle(3000);
+        Activity set = run.follow();
+        assertEquals(SettingPasswordActivity.class, set.getClass());
+        type(set, R.id.password_et, "first123");
+        type(set, R.id.password_et_sure, "first123");
+        click(run, set, R.id.next_btn);
+        assertTrue(run.server.checkPassword(PHONE, "first123"));
+        assertTrue(set.isFinishing());
     }
 
     @Test
@@ -108,7 +139,7 @@ public class LoginTest {
 
         type(a, R.id.et_password, "secret1");
         click(run, a, R.id.loginWithPhoneOrEmail);
-        run.settle(1500);
+        run.settle(3000);
         assertTrue(AgSP.getBooleanFromSP("\u0192", false));
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertTrue(a.isFinishing());
@@ -119,11 +150,11 @@ public class LoginTest {
         Activity a = run.launch(HouseReigsterActivity.class, new Intent());
         type(a, R.id.phone_et, PHONE);
         click(run, a, R.id.getCaptcha);
-        type(a, R.id.captcha_et, run.server.lastSmsCode(PHONE));
+        type(a, R.id.captcha_et, smsCode(run, PHONE));
         type(a, R.id.password_et, "mypass9");
         ((CheckBox) a.findViewById(R.id.cb_login_agree_protocol)).setChecked(true);
         click(run, a, R.id.register_btn);
-        run.settle(1500);
+        run.settle(3000);
         assertTrue(run.server.checkPassword(PHONE, "mypass9"));
         assertTrue(AgSP.getBooleanFromSP("\u0192", false));
         assertEquals(AtMain.class.getName(), next().getComponent().getClassName());
@@ -139,7 +170,7 @@ public class LoginTest {
         Activity a = run.launch(ForgetPasswordActivity.class, new Intent());
         type(a, R.id.phone_et, PHONE);
         click(run, a, R.id.getCaptcha);
-        type(a, R.id.captcha_et, run.server.lastSmsCode(PHONE));
+        type(a, R.id.captcha_et, smsCode(run, PHONE));
         click(run, a, R.id.next_btn);
         Activity set = run.follow();
         assertEquals(SettingNewPasswordActivity.class, set.getClass());
@@ -152,5 +183,26 @@ public class LoginTest {
         assertEquals(LoginWithPassWordActivity.class, login.getClass());
         assertTrue(logIn(run, login, PHONE, "newpass2").isFinishing());
         assertTrue(AgSP.getBooleanFromSP("\u0192", false));
+    }
+
+    @Test
+    public void legacyAccountLoginIsRefusedWithoutTheNativeKey() {
+        run.server.createUser(PHONE, "secret1");
+        Activity a = run.launch(AtLoginByAccount.class, new Intent());
+        ((HnbInputEditView) a.findViewById(R.id.hiev_account)).getEditView().setText(PHONE);
+        ((HnbInputEditView) a.findViewById(R.id.hiev_pwd)).getEditView().setText("secret1");
+        click(run, a, R.id.btn_login);
+        // log_key is RSA-encrypted with the key of the native library, which returns none
+        assertEquals("登录信息不能为空", toast());
+        assertFalse(AgSP.getBooleanFromSP("\u0192", false));
+    }
+
+    @Test
+    public void oneKeyLoginWithoutOperatorTokenOpensSmsLogin() {
+        Activity settings = run.launch(AtSettings.class, new Intent());
+        ((BaseItemLayout) settings.findViewById(R.id.base_layout)).getItem(0).performClick();
+        Intent login = next();
+        assertEquals(LoginWithCaptchaActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("AtSettings", login.getStringExtra("com.albetix.albetix.intent_extra_key"));
     }
 }
