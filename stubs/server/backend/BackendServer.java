@@ -50,6 +50,8 @@ public class BackendServer {
         StartupApi.register(this);
         AccountApi.register(this);
         AssessApi.register(this);
+        MeApi.register(this);
+        ChatApi.register(this);
     }
 
     /** Adds a dispatch entry; the path is matched exactly, query excluded. */

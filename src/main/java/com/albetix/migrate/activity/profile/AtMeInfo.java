@@ -167,10 +167,10 @@ public class AtMeInfo extends BaseActivity implements PersonInfoItemListener, Ba
     }
 
     /**
-     * AtMeInfo_ViewBinding binds this to rl_root_view, whose branch opens AtCompleteInfo. The
-     * rl_head branch starts an avatar change and logs an analytics event.
+     * AtMeInfo_ViewBinding binds this to rl_head and rl_root_view. The rl_root_view branch opens
+     * AtCompleteInfo; the rl_head branch starts an avatar change and logs an analytics event.
      */
-    @OnClick(R.id.rl_root_view)
+    @OnClick({R.id.rl_head, R.id.rl_root_view})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_head://头像

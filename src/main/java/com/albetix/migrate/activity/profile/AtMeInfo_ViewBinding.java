@@ -1,7 +1,7 @@
 /*
  * Connects AtMeInfo's annotated fields to views in its layout. The constructor finds the item
- * layout, head image, tips view and root LinearLayout, and sends debounced clicks on rl_root_view
- * to target.onClick with the clicked view. unbind() nulls those fields and detaches the click
+ * layout, head image, tips view and root LinearLayout, and sends debounced clicks on rl_head and
+ * rl_root_view to target.onClick with the clicked view. unbind() nulls those fields and detaches the click
  * listener. The one-argument constructor searches from the window's decor view.
  */
 package com.albetix.migrate.activity.profile;
@@ -23,6 +23,8 @@ public class AtMeInfo_ViewBinding implements Unbinder {
 
   private View view2131297705;
 
+  private View viewRlHead;
+
   public AtMeInfo_ViewBinding(AtMeInfo target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -34,6 +36,13 @@ public class AtMeInfo_ViewBinding implements Unbinder {
     target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", CircleImageView.class);
     target.tipsView = Utils.findRequiredViewAsType(source, R.id.tipsView, "field 'tipsView'", HomeTipsView.class);
     target.ll_root = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'll_root'", LinearLayout.class);
+    viewRlHead = Utils.findRequiredView(source, R.id.rl_head, "method 'onClick'");
+    viewRlHead.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     view2131297705 = Utils.findRequiredView(source, R.id.rl_root_view, "method 'onClick'");
     view2131297705.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,6 +66,8 @@ public class AtMeInfo_ViewBinding implements Unbinder {
     target.tipsView = null;
     target.ll_root = null;
 
+    viewRlHead.setOnClickListener(null);
+    viewRlHead = null;
     view2131297705.setOnClickListener(null);
     view2131297705 = null;
   }

@@ -1,14 +1,19 @@
-// Stand-in for TUIKit chat's C2CChatPresenter (IM UI kit, not served here): keeps the chat state; sending needs the IM server and answers an error.
+// Stand-in for TUIKit chat's C2CChatPresenter (IM UI kit, not served here): keeps the chat state and each conversation's sent texts in memory; forwarding needs the IM server and answers an error.
 package com.tencent.qcloud.tuikit.tuichat.presenter;
 
 import com.tencent.qcloud.tuicore.component.interfaces.IUIKitCallback;
 import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class C2CChatPresenter {
     private static final int ERR_SDK_NOT_LOGGED_IN = 6014;
+    /** Sent texts per conversation id, for this process. */
+    private static final Map<String, List<String>> CONVERSATIONS = new HashMap<>();
     private ChatInfo chatInfo;
     private boolean chatFragmentShow;
 
@@ -18,6 +23,19 @@ public class C2CChatPresenter {
 
     public void setChatInfo(ChatInfo chatInfo) {
         this.chatInfo = chatInfo;
+    }
+
+    /** Adds a text to the open conversation. */
+    public void sendMessage(String text) {
+        messages().add(text);
+    }
+
+    /** The texts of the open conversation, oldest first. */
+    public List<String> messages() {
+        String id = chatInfo == null ? "" : chatInfo.getId();
+        synchronized (CONVERSATIONS) {
+            return CONVERSATIONS.computeIfAbsent(id, k -> new ArrayList<>());
+        }
     }
 
     public void setChatFragmentShow(boolean show) {

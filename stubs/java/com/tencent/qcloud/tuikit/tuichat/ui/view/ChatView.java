@@ -1,4 +1,4 @@
-// Stand-in for TUIKit chat's ChatView (IM UI kit, not served here): a plain vertical layout of title bar, message list and input.
+// Stand-in for TUIKit chat's ChatView (IM UI kit, not served here): a plain vertical layout of title bar, message list and input; sent texts go to the presenter and show in the list.
 package com.tencent.qcloud.tuikit.tuichat.ui.view;
 
 import android.content.Context;
@@ -36,6 +36,12 @@ public class ChatView extends LinearLayout {
         addView(titleBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         addView(messageLayout, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
         addView(inputLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        inputLayout.setOnSendListener(text -> {
+            if (presenter != null) {
+                presenter.sendMessage(text);
+                messageLayout.setMessages(presenter.messages());
+            }
+        });
     }
 
     /** The children already exist; nothing more to set up. */
@@ -52,6 +58,9 @@ public class ChatView extends LinearLayout {
         if (chatInfo != null) {
             String name = chatInfo.getChatName();
             titleBar.setTitle(name == null || name.isEmpty() ? chatInfo.getId() : name, ITitleBarLayout.Position.MIDDLE);
+        }
+        if (presenter != null) {
+            messageLayout.setMessages(presenter.messages());
         }
     }
 

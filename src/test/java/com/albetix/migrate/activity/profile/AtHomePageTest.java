@@ -1,0 +1,48 @@
+package com.albetix.migrate.activity.profile;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.albetix.migrate.AppRun;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J48: another user's home page lists that user's posts. */
+@RunWith(RobolectricTestRunner.class)
+public class AtHomePageTest {
+    private AppRun run;
+
+    @Before
+    public void setUp() throws Exception {
+        run = new AppRun();
+        MeRun.login(run, MeRun.DEMO);
+    }
+
+    @After
+    public void tearDown() {
+        run.stop();
+    }
+
+    @Test
+    public void otherUsersPageListsTheirPosts() throws Exception {
+        // UtilUI.startOthersActivity(ctx, uid)
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), AtHomePage.class)
+                .putExtra("com.albetix.albetix.intent_extra_key", new String[]{"3100100"});
+        Activity page = run.launch(AtHomePage.class, intent);
+        run.settle(2000);
+        AppRun.screenshot(page, "J48_homepage");
+        String texts = AppRun.texts(page).toString();
+        assertTrue(texts, texts.contains("温哥华老李"));
+        assertTrue(texts, texts.contains("温哥华十年生活感受"));
+        assertFalse(texts, texts.contains("多伦多租房注意事项"));
+    }
+}

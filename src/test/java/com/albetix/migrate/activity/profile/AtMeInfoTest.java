@@ -1,0 +1,81 @@
+package com.albetix.migrate.activity.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.EditText;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.albetix.migrate.AppConfig;
+import com.albetix.migrate.AppRun;
+import com.albetix.migrate.R;
+import com.albetix.migrate.dialog.DFUserInfoDialog;
+import com.albetix.migrate.utils.AgSP;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** J49: a changed nickname and a new avatar reach the server and show. */
+@RunWith(RobolectricTestRunner.class)
+public class AtMeInfoTest {
+    private AppRun run;
+
+    @Before
+    public void setUp() throws Exception {
+        run = new AppRun();
+        MeRun.login(run, MeRun.DEMO);
+    }
+
+    @After
+    public void tearDown() {
+        run.stop();
+    }
+
+    @Test
+    public void nicknameAndAvatarReachTheServer() throws Exception {
+        // AtHomePage "编辑资料" passes the stored user info
+        String info = new JSONObject(AgSP.getStringFromSP(AppConfig.USER_INFO_JSON, "")).getJSONObject("data").toString();
+        Application app = ApplicationProvider.getApplicationContext();
+        AtMeInfo me = run.launch(AtMeInfo.class, new Intent(app, AtMeInfo.class).putExtra("userinfo", info));
+
+        me.layout.getItem(0).performClick();
+        run.settle(300);
+        DFUserInfoDialog dialog = (DFUserInfoDialog) me.getFragmentManager().findFragmentByTag("userDialog");
+        ((EditText) dialog.getDialog().findViewById(R.id.et_info)).setText("新名字");
+        dialog.getDialog().findViewById(R.id.positiveButton).performClick();
+        run.settle(1500);
+        assertEquals("新名字", run.server.userField(MeRun.DEMO, "nickname"));
+        assertTrue(AppRun.texts(me).toString(), AppRun.texts(me).contains("新名字"));
+
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        me.findViewById(R.id.rl_head).performClick();
+        Intent pick = shadowOf(me).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File img = new File(app.getCacheDir(), "head.png");
+        try (FileOutputStream out = new FileOutputStream(img)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(me).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(img)));
+        run.settle(3000);
+        String head = run.server.userField(MeRun.DEMO, "head_url");
+        assertTrue(head, head.contains("/me/upload/"));
+        assertNotNull(MeRun.me(run).upload(head));
+        assertNotNull(me.ivHead.getDrawable());
+    }
+}

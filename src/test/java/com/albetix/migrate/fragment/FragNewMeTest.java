@@ -1,0 +1,46 @@
+package com.albetix.migrate.fragment;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.albetix.migrate.AppRun;
+import com.albetix.migrate.activity.home.AtMain;
+import com.albetix.migrate.activity.profile.MeRun;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J47: the Me tab of the main screen shows the logged-in user from the server. */
+@RunWith(RobolectricTestRunner.class)
+public class FragNewMeTest {
+    private AppRun run;
+
+    @Before
+    public void setUp() throws Exception {
+        run = new AppRun();
+        MeRun.login(run, MeRun.DEMO);
+    }
+
+    @After
+    public void tearDown() {
+        run.stop();
+    }
+
+    @Test
+    public void meTabShowsTheUser() throws Exception {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), AtMain.class)
+                .putExtra("com.albetix.albetix.intent_paramter_key", 1);
+        AtMain main = run.launch(AtMain.class, intent);
+        main.mNavTab.getChildAt(4).performClick();
+        run.settle(2000);
+        AppRun.screenshot(main, "J47_me");
+        String texts = AppRun.texts(main).toString();
+        assertTrue(texts, texts.contains("示例用户"));
+    }
+}
