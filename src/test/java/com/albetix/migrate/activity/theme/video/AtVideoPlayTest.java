@@ -43,6 +43,7 @@ public class AtVideoPlayTest {
                 .putExtra("com.albetix.albetix.intent_extra_key", new String[]{url, "%E7%A7%BB%E6%B0%91%E8%AF%BE%E5%A0%82"});
         AtVideoPlay play = run.launch(AtVideoPlay.class, intent);
         play.findViewById(R.id.play_btn).performClick();
+        run.settle(100);
         ShadowVideoView video = shadowOf(play.video_player.mVideoView);
         assertEquals(url, video.getVideoURIString());
         assertTrue(AppRun.texts(play).contains("移民课堂"));
