@@ -56,6 +56,8 @@ public class BackendServer {
         ClassroomApi.register(this);
         HouseApi.register(this);
         WebApi.register(this);
+        MeApi.register(this);
+        ChatApi.register(this);
     }
 
     /** Adds a dispatch entry; the path is matched exactly, query excluded. */
