@@ -3,15 +3,10 @@ package com.albetix.migrate.uverify;
 import android.app.Activity;
 
 import com.albetix.migrate.utils.LogUtil;
-import com.umeng.umverify.UMVerifyHelper;
-import com.umeng.umverify.listener.UMTokenResultListener;
 import com.albetix.migrate.view.wheelview.ShowLoginViewCallBack;
 import com.umeng.umverify.UMVerifyHelper;
 import com.umeng.umverify.listener.UMTokenResultListener;
 import com.umeng.umverify.model.UMTokenRet;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * 评估流程里的全屏一键登录页。拿不到运营商 token 时回调 error()，
@@ -38,19 +33,6 @@ public class UVerifyFullScreen {
                     if (callBack != null) {
                         callBack.succ(tokenRet.getToken(), helper.getVerifyId(activity));
                     }
-    public void showDialog(final Activity activity, final String type, final ShowLoginViewCallBack callBack) {
-        // 向运营商取本机号码token，成功交给调用方提交，失败由调用方改用验证码
-        UMVerifyHelper.getInstance(activity, new UMTokenResultListener() {
-            @Override
-            public void onTokenSuccess(String ret) {
-                if (callBack == null) {
-                    return;
-                }
-                try {
-                    JSONObject object = new JSONObject(ret);
-                    callBack.succ(object.optString("token"), object.optString("verifyId"));
-                } catch (JSONException e) {
-                    callBack.error();
                 }
             }
 
@@ -59,13 +41,11 @@ public class UVerifyFullScreen {
                 // 本机号码认证不可用
                 LogUtil.d(TAG, "one-key login unavailable, type=" + type + ", " + ret);
                 helper.quitLoginPage();
-                LogUtil.d(TAG, "one-key login unavailable: " + ret);
                 if (callBack != null) {
                     callBack.error();
                 }
             }
         });
         helper.getLoginToken(activity, 5000);
-        }).getLoginToken(activity, 3000);
     }
 }
