@@ -11,8 +11,8 @@ import java.util.Map;
 /**
  * IM user signatures per logged-in user (made at random, kept), the chat reports, promotions of
  * data.json "promotions" by type and start/num, and the analytics reports with their JSON bodies.
- * The /dc/report/* entries replace StartupApi's counting ones: they count the same way and keep
- * the body so a test can read the fields.
+ * The /dc/report/* entries count reports per kind (and kind:mark) and keep the body so a test can
+ * read the fields.
  */
 public final class ChatApi {
 

@@ -33,9 +33,6 @@ final class StartupApi {
         s.route("/qa_question/tag", a::qaTags);
         s.route("/qa_question/notice.html", a::notice);
         s.route("/ym/app/version/getAppUpdateInfo", a::updateInfo);
-        s.route("/dc/report/click", c -> a.report(c, "click"));
-        s.route("/dc/report/pv", c -> a.report(c, "pv"));
-        s.route("/dc/report/time", c -> a.report(c, "time"));
         s.route(STATIC_PREFIX, a::image);
     }
 
@@ -167,19 +164,6 @@ final class StartupApi {
         d.remove("platform");
         d.remove("channel");
         return d;
-    }
-
-    /** Analytics (JSON body): counted per kind; a body that is not a JSON object is refused. */
-    private Reply report(Call c, String kind) {
-        if (c.json == null) {
-            return Reply.fail(AccountApi.BAD_PARAM, "上报数据格式错误");
-        }
-        server.store.countReport(kind);
-        String mark = Json.str(c.json, "mark", "");
-        if (!mark.isEmpty()) {
-            server.store.countReport(kind + ":" + mark);
-        }
-        return Reply.ok(null);
     }
 
     /** /static/<name>.png: solid PNGs described in data.json "static_images" (width, height, color). */

@@ -41,15 +41,25 @@ public class AppRun {
         resetStatic("com.albetix.migrate.utils.AgSP", "mSPEditor");
         resetStatic("com.albetix.migrate.base.ActivityManager", "mInstance");
         resetStatic("com.albetix.migrate.http.HttpManager", "sInstance");
+        // a ButterKnife click left by an earlier test blocks clicks until the looper ran
+        setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
+        // services the SDKs bind (Umeng push) connect as on a device, with a name and a binder
+        android.app.Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new android.content.ComponentName(app, "BoundService"), new android.os.Binder());
         server.start();
         System.setProperty("albetix.server", server.url());
     }
 
     private static void resetStatic(String className, String field) {
+        setStatic(className, field, null);
+    }
+
+    private static void setStatic(String className, String field, Object value) {
         try {
             java.lang.reflect.Field f = Class.forName(className).getDeclaredField(field);
             f.setAccessible(true);
-            f.set(null, null);
+            f.set(null, value);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -612,7 +612,7 @@ public class AtAssessGuide extends BaseActivity {
 			// The same button acts as login or skip depending on its text. Skipping from the first
 			// page opens main with 2. Skipping later saves the answers so far and opens main with
 			// 3.
-			case R.id.btn_login:
+			case R.id.rbtnLogin:
 				String loginText = mBtnLogin.getText().toString();
 				if (loginText.contains(DensityUtil.getStringResId(R.string.btn_login))) {
 					FuntionReport.Report_500("250030");

@@ -80,7 +80,7 @@ public class AtMainTest {
         run.runStartedServices();
         splash.findViewById(R.id.bt_skip).performClick();
         Activity guide = run.follow();
-        guide.findViewById(R.id.btn_login).performClick();
+        guide.findViewById(R.id.rbtnLogin).performClick();
         AtMain main = (AtMain) run.follow();
         run.settle(2000);
         // 默认选中“移民”：国家标签来自服务端
