@@ -1,6 +1,8 @@
 package com.albetix.migrate.activity.guide;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -9,6 +11,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,20 +19,28 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.albetix.migrate.AppConfig;
 import com.albetix.migrate.AppRun;
 import com.albetix.migrate.R;
+import com.albetix.migrate.activity.home.AtMain;
+import com.albetix.migrate.activity.home.AtWelcome;
 import com.albetix.migrate.activity.webview.AtWebViewDefault;
+import com.albetix.migrate.activity.webview.FullScreenWebView;
 import com.albetix.migrate.fragment.assess.BaseAssessFragment;
 import com.albetix.migrate.utils.AgSP;
+import com.albetix.migrate.utils.ToastUtil;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
+import backend.GuideOffer;
+
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-/** J3: a guest takes the immigration assessment (UtilUI.startEvaluate opens it with "1"). */
+/** J3: the guide's goal list, and a guest taking the immigration assessment. */
 @RunWith(RobolectricTestRunner.class)
 public class AtAssessGuideTest {
     private AppRun run;
@@ -39,14 +50,51 @@ public class AtAssessGuideTest {
         run.stop();
     }
 
+    /** A later launch: J2 left the consent. */
+    private void newRun() throws Exception {
+        run = new AppRun();
+        // statics a new test starts without: ToastUtil's Toast of the last application, and
+        // ButterKnife's click guard, which the last test's looper may not have reopened
+        resetStatic(ToastUtil.class, "mInstance", null);
+        resetStatic(DebouncingOnClickListener.class, "enabled", true);
+        AgSP.putBooleanToSP("key_user_launch_first", false);
+    }
+
+    private static void resetStatic(Class<?> cls, String name, Object value) throws Exception {
+        java.lang.reflect.Field f = cls.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+
+    /** The start's guide: the goal cards open the H5 assessments; skip opens the main screen. */
+    @Test
+    public void goalListLeadsOnAndSkipOpensMain() throws Exception {
+        newRun();
+        AtAssessGuide guide = run.launch(AtAssessGuide.class, new Intent()
+                .putExtra("com.albetix.albetix.intent_extra_key", new String[]{"0"}));
+        run.settle(1000);
+        assertTrue(AppRun.texts(guide).containsAll(Arrays.asList("我要移民", "去移民", "我要买房", "去买房")));
+        RecyclerView goals = guide.findViewById(R.id.rv_goal);
+        tap(goals, goals.getLayoutManager().findViewByPosition(0));
+        Intent next = shadowOf(guide).getNextStartedActivity();
+        assertEquals(FullScreenWebView.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringArrayExtra("com.albetix.albetix.intent_extra_key")[0].startsWith("https://m.migrate.example/newAssess?"));
+        assertEquals("WANT_IM", AgSP.getStringFromSP(" key_user_status", null));
+
+        guide.findViewById(R.id.rbtnLogin).performClick();
+        assertEquals(AtMain.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(guide.isFinishing());
+    }
+
     @Test
     public void guestAnswersGetsCodeAndSubmits() throws Exception {
-        run = new AppRun();
-        // the start (J1, J2) left the consent and the guide's ad channel
-        AgSP.putBooleanToSP("key_user_launch_first", false);
-        AgSP.putStringToSP("AD_CHANNEL", "app_android");
-        AtAssessGuide guide = run.launch(AtAssessGuide.class, new Intent()
-                .putExtra("com.albetix.albetix.intent_extra_key", new String[]{"1"}));
+        newRun();
+        // a user the immigration campaign brought: the guide offers that goal alone, and the
+        // start leads into the questionnaire
+        GuideOffer.only(run.server, "WANT_IM");
+        run.launch(AtWelcome.class, new Intent(Intent.ACTION_MAIN));
+        run.settle(2500);
+        AtAssessGuide guide = (AtAssessGuide) run.follow();
         run.settle(1000);
         View next = guide.findViewById(R.id.btn_next);
         // six questions: the first two allow several answers, the others go on by themselves
@@ -60,8 +108,7 @@ public class AtAssessGuideTest {
         // the contact form: without a mobile the code's own message is shown and nothing is sent
         next.performClick();
         run.settle(500);
-        assertEquals("[" + guide.getString(R.string.login_phone_hit) + "]",
-                AppRun.texts(ShadowToast.getLatestToast().getView()).toString());
+        assertTrue(toastShown(guide, guide.getString(R.string.login_phone_hit)));
         String mobile = "13800138000";
         ((EditText) guide.findViewById(R.id.et_name)).setText("王先生");
         ((EditText) guide.findViewById(R.id.et_phone)).setText(mobile);
@@ -81,7 +128,7 @@ public class AtAssessGuideTest {
                 result.getIntent().getStringArrayExtra("com.albetix.albetix.intent_extra_key")[0]);
     }
 
-    /** Taps the first option of the question showing now (a tap, as the grid reads touches). */
+    /** Taps the first option of the question showing now. */
     private static void tapFirstOption(AtAssessGuide guide) {
         RecyclerView grid = null;
         for (Fragment f : guide.getSupportFragmentManager().getFragments()) {
@@ -89,13 +136,25 @@ public class AtAssessGuideTest {
                 grid = f.getView().findViewById(R.id.ntg_nation_tip);
             }
         }
-        View cell = grid.getLayoutManager().findViewByPosition(0).findViewById(R.id.nti_nation_tip);
-        Rect r = new Rect(0, 0, cell.getWidth(), cell.getHeight());
-        grid.offsetDescendantRectToMyCoords(cell, r);
-        float x = r.exactCenterX();
-        float y = r.exactCenterY();
+        tap(grid, grid.getLayoutManager().findViewByPosition(0).findViewById(R.id.nti_nation_tip));
+    }
+
+    /** The app's own toasts carry their text in a custom view. */
+    private static boolean toastShown(Activity activity, String text) {
+        for (Toast toast : shadowOf(activity.getApplication()).getShownToasts()) {
+            if (toast.getView() != null && AppRun.texts(toast.getView()).contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A tap on a view of a list row (these lists read touches, not clicks). */
+    private static void tap(RecyclerView list, View view) {
+        Rect r = new Rect(0, 0, view.getWidth(), view.getHeight());
+        list.offsetDescendantRectToMyCoords(view, r);
         long t = SystemClock.uptimeMillis();
-        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0));
     }
 }

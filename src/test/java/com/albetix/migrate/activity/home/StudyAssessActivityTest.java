@@ -17,12 +17,16 @@ import com.albetix.migrate.activity.login.study.AssessLoginActivity;
 import com.albetix.migrate.activity.webview.FullScreenWebView;
 import com.albetix.migrate.utils.AgSP;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J4: the study-tour assessment, answers sent with mobile, name and SMS code. */
+import backend.GuideOffer;
+
+/** J4: the study-tour assessment from the start, answers sent with mobile, name and SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyAssessActivityTest {
     private AppRun run;
@@ -35,7 +39,16 @@ public class StudyAssessActivityTest {
     @Test
     public void answersSubmittedWithMobileAndCode() throws Exception {
         run = new AppRun();
-        answerAll(run.launch(StudyAssessActivity.class, new Intent()));
+        // ButterKnife's click guard is static; the last test's looper may not have reopened it
+        java.lang.reflect.Field guard = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        guard.setAccessible(true);
+        guard.set(null, true);
+        // a later launch of a user the study-tour campaign brought: the guide offers that goal alone
+        AgSP.putBooleanToSP("key_user_launch_first", false);
+        GuideOffer.only(run.server, "WANT_STUDY");
+        run.launch(AtWelcome.class, new Intent(Intent.ACTION_MAIN));
+        run.settle(2500);
+        answerAll((StudyAssessActivity) run.follow());
         // one-key login is not available here: the answers go to the SMS code form
         Activity login = run.follow();
         assertEquals(AssessLoginActivity.class, login.getClass());
