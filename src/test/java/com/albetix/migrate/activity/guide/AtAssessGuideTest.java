@@ -25,6 +25,7 @@ import com.albetix.migrate.activity.webview.AtWebViewDefault;
 import com.albetix.migrate.activity.webview.FullScreenWebView;
 import com.albetix.migrate.fragment.assess.BaseAssessFragment;
 import com.albetix.migrate.utils.AgSP;
+import com.albetix.migrate.utils.RoleUitls;
 import com.albetix.migrate.utils.ToastUtil;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -44,9 +45,12 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class AtAssessGuideTest {
     private AppRun run;
+    // the app keeps the guide's goals in a static; later tests get the default back
+    private final String role = RoleUitls.role_location;
 
     @After
     public void tearDown() {
+        RoleUitls.role_location = role;
         run.stop();
     }
 
@@ -66,12 +70,13 @@ public class AtAssessGuideTest {
         f.set(null, value);
     }
 
-    /** The start's guide: the goal cards open the H5 assessments; skip opens the main screen. */
+    /** The start's guide (three goals): the goal cards open the H5 assessments; skip opens the main screen. */
     @Test
     public void goalListLeadsOnAndSkipOpensMain() throws Exception {
         newRun();
-        AtAssessGuide guide = run.launch(AtAssessGuide.class, new Intent()
-                .putExtra("com.albetix.albetix.intent_extra_key", new String[]{"0"}));
+        run.launch(AtWelcome.class, new Intent(Intent.ACTION_MAIN));
+        run.settle(2500);
+        AtAssessGuide guide = (AtAssessGuide) run.follow();
         run.settle(1000);
         assertTrue(AppRun.texts(guide).containsAll(Arrays.asList("我要移民", "去移民", "我要买房", "去买房")));
         RecyclerView goals = guide.findViewById(R.id.rv_goal);

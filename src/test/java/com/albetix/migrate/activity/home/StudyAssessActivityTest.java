@@ -16,6 +16,7 @@ import com.albetix.migrate.R;
 import com.albetix.migrate.activity.login.study.AssessLoginActivity;
 import com.albetix.migrate.activity.webview.FullScreenWebView;
 import com.albetix.migrate.utils.AgSP;
+import com.albetix.migrate.utils.RoleUitls;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -30,9 +31,12 @@ import backend.GuideOffer;
 @RunWith(RobolectricTestRunner.class)
 public class StudyAssessActivityTest {
     private AppRun run;
+    // the app keeps the guide's goals in a static; later tests get the default back
+    private final String role = RoleUitls.role_location;
 
     @After
     public void tearDown() {
+        RoleUitls.role_location = role;
         run.stop();
     }
 
