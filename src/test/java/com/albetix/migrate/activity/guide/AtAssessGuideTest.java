@@ -133,6 +133,17 @@ public class AtAssessGuideTest {
                 result.getIntent().getStringArrayExtra("com.albetix.albetix.intent_extra_key")[0]);
     }
 
+    /** Without the server the questions come from assets/assess.json (UtilUI.startEvaluate opens "1"). */
+    @Test
+    public void questionsFallBackToTheLocalFile() throws Exception {
+        newRun();
+        run.server.stop();
+        AtAssessGuide guide = run.launch(AtAssessGuide.class, new Intent()
+                .putExtra("com.albetix.albetix.intent_extra_key", new String[]{"1"}));
+        run.settle(1500);
+        assertTrue(AppRun.texts(guide).containsAll(Arrays.asList("子女教育", "1/7")));
+    }
+
     /** Taps the first option of the question showing now. */
     private static void tapFirstOption(AtAssessGuide guide) {
         RecyclerView grid = null;
