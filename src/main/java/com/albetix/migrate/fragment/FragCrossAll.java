@@ -64,6 +64,7 @@ public class FragCrossAll extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_cross_all, null);
         onBindView(rootView);
+        dotLayout = rootView.findViewById(R.id.ll_dot);
         initView();
         return rootView;
     }

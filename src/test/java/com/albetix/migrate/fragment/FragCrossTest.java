@@ -71,7 +71,7 @@ public class FragCrossTest {
         AppRun.click(cross.findViewById(R.id.tabLayout), "海外金融");
         run.settle(1500);
         List<String> bank = AppRun.texts(page(cross));
-        assertTrue(bank.toString(), bank.containsAll(Arrays.asList("全部服务", "香港银行个人开户")));
+        assertTrue(bank.toString(), bank.containsAll(Arrays.asList("全部服务", "银行开户", "香港银行个人开户")));
         assertFalse(bank.toString(), bank.contains("香港公司注册"));
     }
 }
