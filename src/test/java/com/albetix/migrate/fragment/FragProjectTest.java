@@ -58,4 +58,21 @@ public class FragProjectTest {
         assertFalse(page.toString(), page.contains("人才移民"));
         AppRun.screenshot(main, "J18-immigration-tab");
     }
+
+    @Test
+    public void secondOpenShowsCachedTabsAndFeedWithoutServer() throws Exception {
+        run = new AppRun();
+        run.consentGiven();
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), AtMain.class);
+        intent.putExtra("com.albetix.albetix.intent_paramter_key", 2);
+        org.robolectric.android.controller.ActivityController<AtMain> first = org.robolectric.Robolectric.buildActivity(AtMain.class, intent).setup();
+        run.settle(3000);
+        first.pause().stop().destroy();
+        // 服务器不再应答：标签取自 HTTP 缓存，推荐页取自 SQLite records 里的 home
+        run.server.stop();
+        AtMain again = run.launch(AtMain.class, intent);
+        List<String> texts = AppRun.texts(again);
+        assertTrue(texts.toString(), texts.contains("加拿大") && texts.contains("移民课堂"));
+        assertFalse(texts.toString(), texts.contains("葡萄牙黄金居留"));
+    }
 }
