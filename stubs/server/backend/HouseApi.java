@@ -20,7 +20,7 @@ import java.util.Map;
  * invest_purpose and keyword, ordered by order_type and paged by start (1-based page) and num (0:
  * all). Favourites are kept in memory per logged-in user; a favourite's id is its house's f_prj_id
  * (the app cancels with the id it had before adding). White papers are grouped by "cat"; each
- * one's PDF is a one-page file this server makes from its title.
+ * one's PDF (at its f_url path) is a one-page file this server makes, titled with its id.
  */
 final class HouseApi {
 
@@ -46,8 +46,13 @@ final class HouseApi {
         s.route("//estate/house/getCityContractOrderList", a::sellWellRank);
         s.route("/estate/house/getCityContractOrderList", a::sellWellRank);
         s.route("/hf/doc/getListByRegion", a::whitePapers);
-        s.route("/hf/doc/file", a::pdf);
         s.route("/hf/app/theme/houseThemeDetail", a::themeDetail);
+        for (JsonObject g : a.list("white_papers")) {
+            for (JsonObject w : Json.objects(Json.arr(g, "data"))) {
+                byte[] pdf = pdfBytes(Json.str(w, "f_id", ""));
+                s.route(Json.str(w, "f_url", ""), c -> Reply.bytes("application/pdf", pdf));
+            }
+        }
         for (Map.Entry<String, JsonElement> e : Json.obj(s.data, "house_images").entrySet()) {
             JsonObject spec = e.getValue().getAsJsonObject();
             byte[] png = Png.solid(Json.num(spec, "width", 64), Json.num(spec, "height", 64),
@@ -424,23 +429,8 @@ final class HouseApi {
         return Reply.ok(out);
     }
 
-    /** hf/doc/file?id=..: a one-page PDF titled with the paper's id. */
-    private Reply pdf(Call c) {
-        String id = c.p("id", "");
-        for (JsonObject g : list("white_papers")) {
-            for (JsonObject w : Json.objects(Json.arr(g, "data"))) {
-                if (id.equals(Json.str(w, "f_id", ""))) {
-                    return Reply.bytes("application/pdf", pdfBytes("White paper " + id));
-                }
-            }
-        }
-        Reply r = Reply.fail(404, "no such file: " + id);
-        r.status = 404;
-        return r;
-    }
-
     static byte[] pdfBytes(String text) {
-        String stream = "BT /F1 18 Tf 40 760 Td (" + text + ") Tj ET";
+        String stream = "BT /F1 18 Tf 40 760 Td (White paper " + text + ") Tj ET";
         List<String> objs = Arrays.asList(
                 "<< /Type /Catalog /Pages 2 0 R >>",
                 "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
