@@ -12,7 +12,8 @@ import java.util.Map;
 /**
  * Lessons and series come from data.json "lessons" / "lesson_series" (filtered by type or id),
  * experts from "experts" (by business), the rest from "information", "stories", "hot_activities",
- * "news_flash" (paged by start/num), "api_configs" (by config_name) and "tools". Server paths
+ * "news_flash" (paged by start/num), "api_configs" (by config_name), "oversea_class" (by type)
+ * and "tools". Server paths
  * ("/static/...") in the data are made absolute on this server; a lesson's audio is a WAV of
  * silence this server makes, as long as the lesson's "audio_secs".
  */
@@ -41,6 +42,7 @@ final class ClassroomApi {
         s.route("/ym/pc/project/getHotActivityList", a::hotActivities);
         s.route("/theme/news_flash_list", a::newsFlash);
         s.route("/hf/ad/getMyToolAd", a::tools);
+        s.route("/oversea/class", a::overseaClass);
         for (Map.Entry<String, JsonElement> e : Json.obj(s.data, "classroom_images").entrySet()) {
             JsonObject spec = e.getValue().getAsJsonObject();
             byte[] png = Png.solid(Json.num(spec, "width", 64), Json.num(spec, "height", 64),
@@ -224,25 +226,14 @@ final class ClassroomApi {
     /** Api_Config/data.html config_name=..: the data.json "api_configs" entry (lists paged). */
     private Reply apiConfig(Call c) {
         JsonElement e = Json.obj(server.data, "api_configs").get(c.p("config_name", ""));
-        if (e == null) {
+        if (e == null || !e.isJsonArray()) {
             return Reply.failNoData(AccountApi.BAD_PARAM, "配置不存在");
         }
-        if (e.isJsonArray()) {
-            List<JsonObject> out = new ArrayList<>();
-            for (JsonObject o : Json.objects(e.getAsJsonArray())) {
-                out.add(abs(c, o));
-            }
-            return Reply.ok(c.page(out));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : Json.objects(e.getAsJsonArray())) {
+            out.add(abs(c, o));
         }
-        JsonObject out = new JsonObject();
-        for (Map.Entry<String, JsonElement> part : e.getAsJsonObject().entrySet()) {
-            com.google.gson.JsonArray items = new com.google.gson.JsonArray();
-            for (JsonObject o : Json.objects(part.getValue().getAsJsonArray())) {
-                items.add(abs(c, o));
-            }
-            out.add(part.getKey(), items);
-        }
-        return Reply.ok(out);
+        return Reply.ok(c.page(out));
     }
 
     /** {img, list} (information, stories); list paged. */
@@ -266,6 +257,18 @@ final class ClassroomApi {
     /** NewsFlash.DataBean {theme_info[]}, paged by start/num. */
     private Reply newsFlash(Call c) {
         return Reply.ok(Json.map("theme_info", c.page(list("news_flash"))));
+    }
+
+    /** URL_OVERSEA_CLASS type=cn|imm|house, page/num: ClassInfo.DataBeanX {total, data[]}. */
+    private Reply overseaClass(Call c) {
+        String type = c.p("type", "");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : list("oversea_class")) {
+            if (type.equals(Json.str(o, "type", ""))) {
+                out.add(abs(c, o));
+            }
+        }
+        return Reply.ok(Json.map("total", String.valueOf(out.size()), "data", c.page(out)));
     }
 
     /** getMyToolAd: ResponseTools list. */

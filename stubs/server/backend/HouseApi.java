@@ -43,8 +43,8 @@ final class HouseApi {
         s.route("/estate/house/addCollect", a::addCollect);
         s.route("/estate/house/cancelCollect", a::cancelCollect);
         s.route("/estate/house/getCollectList", a::collectList);
-        s.route("//estate/house/getCityContractOrderList", a::sellWellRank);
-        s.route("/estate/house/getCityContractOrderList", a::sellWellRank);
+        // The app asks for "//estate/house/getCityContractOrderList"; the JDK server reads "//estate" as an authority
+        s.route("/house/getCityContractOrderList", a::sellWellRank);
         s.route("/hf/doc/getListByRegion", a::whitePapers);
         s.route("/hf/app/theme/houseThemeDetail", a::themeDetail);
         for (JsonObject g : a.list("white_papers")) {
@@ -241,7 +241,7 @@ final class HouseApi {
             if (!roomCity.isEmpty() && !roomCity.equals("全国") && !roomCity.equals(Json.str(k, "name", ""))
                     && !roomCity.equals(cityName)) continue;
             if (bounds != null && (wan < Json.num(bounds, "min", 0) || wan >= Json.num(bounds, "max", 0))) continue;
-            if (!type.isEmpty() && !anyOf(type, Json.arr(h, "apartment_type"))) continue;
+            if (!type.isEmpty() && !anyOf(type, Json.arr(h, "type_keys"))) continue;
             if (!purpose.isEmpty() && !anyOf(purpose, Json.arr(h, "invest_purpose"))) continue;
             if (!keyword.isEmpty() && !(Json.str(h, "room_name", "") + cityName + Json.str(k, "name", "")).contains(keyword)) continue;
             out.add(h);
@@ -263,7 +263,7 @@ final class HouseApi {
         String prj = Json.str(h, "f_prj_id", "");
         o.addProperty("f_prj_id", prj);
         for (String f : new String[]{"room_name", "room_desc", "property_right", "rental_rate", "room_rate",
-                "house_latitude", "house_longitude", "city_id"}) {
+                "refer_rent", "downpayment_rate", "house_latitude", "house_longitude", "city_id"}) {
             o.addProperty(f, Json.str(h, f, ""));
         }
         o.add("apartment_type", Json.arr(h, "apartment_type"));
