@@ -35,7 +35,6 @@ import com.albetix.migrate.R;
 import com.albetix.migrate.activity.MiddleActivity;
 import com.albetix.migrate.activity.guide.AtAssessGuide;
 import com.albetix.migrate.activity.home.AtMain;
-import com.albetix.migrate.activity.home.subpage.AtExpertList;
 import com.albetix.migrate.activity.home.subpage.AtNewsFlash;
 import com.albetix.migrate.activity.login.LoginWithCaptchaActivity;
 import com.albetix.migrate.activity.profile.AtHomePage;
@@ -46,6 +45,7 @@ import com.albetix.migrate.activity.theme.AtThemeComment;
 import com.albetix.migrate.activity.webview.AtWebViewDefault;
 import com.albetix.migrate.base.BasicApplication;
 import com.albetix.migrate.view.hnbview.CircleImageView;
+import com.meiqia.meiqiasdk.util.MQIntentBuilder;
 
 import java.lang.reflect.Field;
 import java.text.DecimalFormat;
@@ -334,10 +334,10 @@ public class UtilUI {
     }
 
     /**
-     * 在线咨询：进入专家列表，由专家在线/电话咨询（客服SDK不在工程里）
+     * 在线咨询：打开美洽客服会话
      */
     public static void startKeFu(Activity activity, boolean isConsult, String verifyType) {
-        startActivity(activity, AtExpertList.class);
+        activity.startActivity(new MQIntentBuilder(activity).build());
     }
 
     /**

@@ -15,9 +15,9 @@ import androidx.test.core.app.ApplicationProvider;
 import com.albetix.migrate.AppRun;
 import com.albetix.migrate.R;
 import com.albetix.migrate.Steps;
-import com.albetix.migrate.activity.home.subpage.AtExpertList;
 import com.albetix.migrate.activity.home.AtMain;
 import com.albetix.migrate.utils.AgSP;
+import com.meiqia.meiqiasdk.activity.MQConversationActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -82,6 +82,6 @@ public class FragHouseHomeTest {
         consult.performClick();
         AppRun.overlay().findViewById(R.id.tv_online_consult).performClick();
         Intent kefu = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
-        assertEquals(AtExpertList.class.getName(), kefu.getComponent().getClassName());
+        assertEquals(MQConversationActivity.class.getName(), kefu.getComponent().getClassName());
     }
 }
