@@ -16,6 +16,7 @@ import com.albetix.migrate.AppRun;
 import com.albetix.migrate.R;
 import com.albetix.migrate.Steps;
 import com.albetix.migrate.activity.home.AtMain;
+import com.albetix.migrate.activity.login.LoginWithCaptchaActivity;
 import com.albetix.migrate.utils.AgSP;
 import com.meiqia.meiqiasdk.activity.MQConversationActivity;
 
@@ -83,5 +84,16 @@ public class FragHouseHomeTest {
         AppRun.overlay().findViewById(R.id.tv_online_consult).performClick();
         Intent kefu = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         assertEquals(MQConversationActivity.class.getName(), kefu.getComponent().getClassName());
+    }
+
+    @Test
+    public void guestConsultGoesToLoginWhenConfigAsks() {
+        AgSP.putIntToSP("consult_activity", 1); // 开屏时服务端下发的咨询开关
+        View consult = openHouseTab().getView().findViewById(R.id.consult_bottom);
+        consult.performClick();
+        AppRun.overlay().findViewById(R.id.tv_online_consult).performClick();
+        Intent login = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        assertEquals(LoginWithCaptchaActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("CONSULT", login.getStringExtra("com.albetix.albetix.intent_extra_key"));
     }
 }
