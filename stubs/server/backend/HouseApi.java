@@ -37,6 +37,7 @@ final class HouseApi {
         s.route("/hf/app/home/houseHomePage", a::homePage);
         s.route("/hf/app/home/houseHomeAssess", a::homeAssess);
         s.route("/hf/ad/getAppHouseHomePopWindow", a::homePopup);
+        s.route("/ym/app/project/getActive", a::active);
         s.route("/estate/house/getAppFilter", a::filters);
         s.route("/estate/house/getAppListinfo", a::listInfo);
         s.route("/estate/house/getinfobyid", a::infoById);
@@ -146,6 +147,16 @@ final class HouseApi {
     /** HOUSE_HOME_ASSESS: only access_url, the plan page. */
     private Reply homeAssess(Call c) {
         return Reply.ok(Json.map("access_url", Json.str(Json.obj(server.data, "house_home"), "access_url", "")));
+    }
+
+    /** URL_PROJECT_GET_ACTIVE type=ym|hf: ResponseActive {popup, suspension, second_floor} of data.json "project_active". */
+    private Reply active(Call c) {
+        JsonObject all = Json.obj(server.data, "project_active");
+        String type = c.p("type", "");
+        if (!all.has(type)) {
+            return Reply.failNoData(AccountApi.BAD_PARAM, "活动类型不存在");
+        }
+        return Reply.ok(abs(c, all.get(type)));
     }
 
     private Reply homePopup(Call c) {

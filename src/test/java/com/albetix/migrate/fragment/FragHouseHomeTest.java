@@ -67,6 +67,7 @@ public class FragHouseHomeTest {
         // 100万特卖：85万、95万的房子；高租金里 260万（租金回报前三）；680万的不在首页
         assertTrue(texts.toString(), texts.contains("85万") && texts.contains("95万") && texts.contains("260万"));
         assertFalse(texts.contains("680万"));
+        assertTrue("房产的悬浮活动", texts.contains("日本置业沙龙"));
     }
 
     @Test
