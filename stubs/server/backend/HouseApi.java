@@ -20,7 +20,7 @@ import java.util.Map;
  * invest_purpose and keyword, ordered by order_type and paged by start (1-based page) and num (0:
  * all). Favourites are kept in memory per logged-in user; a favourite's id is its house's f_prj_id
  * (the app cancels with the id it had before adding). White papers are grouped by "cat"; each
- * one's PDF is a one-page file this server makes from its title.
+ * one's PDF (at its f_url path) is a one-page file this server makes, titled with its id.
  */
 final class HouseApi {
 
@@ -37,17 +37,23 @@ final class HouseApi {
         s.route("/hf/app/home/houseHomePage", a::homePage);
         s.route("/hf/app/home/houseHomeAssess", a::homeAssess);
         s.route("/hf/ad/getAppHouseHomePopWindow", a::homePopup);
+        s.route("/ym/app/project/getActive", a::active);
         s.route("/estate/house/getAppFilter", a::filters);
         s.route("/estate/house/getAppListinfo", a::listInfo);
         s.route("/estate/house/getinfobyid", a::infoById);
         s.route("/estate/house/addCollect", a::addCollect);
         s.route("/estate/house/cancelCollect", a::cancelCollect);
         s.route("/estate/house/getCollectList", a::collectList);
-        s.route("//estate/house/getCityContractOrderList", a::sellWellRank);
-        s.route("/estate/house/getCityContractOrderList", a::sellWellRank);
+        // The app asks for "//estate/house/getCityContractOrderList"; the JDK server reads "//estate" as an authority
+        s.route("/house/getCityContractOrderList", a::sellWellRank);
         s.route("/hf/doc/getListByRegion", a::whitePapers);
-        s.route("/hf/doc/file", a::pdf);
         s.route("/hf/app/theme/houseThemeDetail", a::themeDetail);
+        for (JsonObject g : a.list("white_papers")) {
+            for (JsonObject w : Json.objects(Json.arr(g, "data"))) {
+                byte[] pdf = pdfBytes(Json.str(w, "f_id", ""));
+                s.route(Json.str(w, "f_url", ""), c -> Reply.bytes("application/pdf", pdf));
+            }
+        }
         for (Map.Entry<String, JsonElement> e : Json.obj(s.data, "house_images").entrySet()) {
             JsonObject spec = e.getValue().getAsJsonObject();
             byte[] png = Png.solid(Json.num(spec, "width", 64), Json.num(spec, "height", 64),
@@ -143,6 +149,16 @@ final class HouseApi {
         return Reply.ok(Json.map("access_url", Json.str(Json.obj(server.data, "house_home"), "access_url", "")));
     }
 
+    /** URL_PROJECT_GET_ACTIVE type=ym|hf: ResponseActive {popup, suspension, second_floor} of data.json "project_active". */
+    private Reply active(Call c) {
+        JsonObject all = Json.obj(server.data, "project_active");
+        String type = c.p("type", "");
+        if (!all.has(type)) {
+            return Reply.failNoData(AccountApi.BAD_PARAM, "活动类型不存在");
+        }
+        return Reply.ok(abs(c, all.get(type)));
+    }
+
     private Reply homePopup(Call c) {
         return Reply.ok(abs(c, Json.obj(server.data, "house_home_popup")));
     }
@@ -236,7 +252,7 @@ final class HouseApi {
             if (!roomCity.isEmpty() && !roomCity.equals("全国") && !roomCity.equals(Json.str(k, "name", ""))
                     && !roomCity.equals(cityName)) continue;
             if (bounds != null && (wan < Json.num(bounds, "min", 0) || wan >= Json.num(bounds, "max", 0))) continue;
-            if (!type.isEmpty() && !anyOf(type, Json.arr(h, "apartment_type"))) continue;
+            if (!type.isEmpty() && !anyOf(type, Json.arr(h, "type_keys"))) continue;
             if (!purpose.isEmpty() && !anyOf(purpose, Json.arr(h, "invest_purpose"))) continue;
             if (!keyword.isEmpty() && !(Json.str(h, "room_name", "") + cityName + Json.str(k, "name", "")).contains(keyword)) continue;
             out.add(h);
@@ -258,7 +274,7 @@ final class HouseApi {
         String prj = Json.str(h, "f_prj_id", "");
         o.addProperty("f_prj_id", prj);
         for (String f : new String[]{"room_name", "room_desc", "property_right", "rental_rate", "room_rate",
-                "house_latitude", "house_longitude", "city_id"}) {
+                "refer_rent", "downpayment_rate", "house_latitude", "house_longitude", "city_id"}) {
             o.addProperty(f, Json.str(h, f, ""));
         }
         o.add("apartment_type", Json.arr(h, "apartment_type"));
@@ -424,23 +440,8 @@ final class HouseApi {
         return Reply.ok(out);
     }
 
-    /** hf/doc/file?id=..: a one-page PDF titled with the paper's id. */
-    private Reply pdf(Call c) {
-        String id = c.p("id", "");
-        for (JsonObject g : list("white_papers")) {
-            for (JsonObject w : Json.objects(Json.arr(g, "data"))) {
-                if (id.equals(Json.str(w, "f_id", ""))) {
-                    return Reply.bytes("application/pdf", pdfBytes("White paper " + id));
-                }
-            }
-        }
-        Reply r = Reply.fail(404, "no such file: " + id);
-        r.status = 404;
-        return r;
-    }
-
     static byte[] pdfBytes(String text) {
-        String stream = "BT /F1 18 Tf 40 760 Td (" + text + ") Tj ET";
+        String stream = "BT /F1 18 Tf 40 760 Td (White paper " + text + ") Tj ET";
         List<String> objs = Arrays.asList(
                 "<< /Type /Catalog /Pages 2 0 R >>",
                 "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",

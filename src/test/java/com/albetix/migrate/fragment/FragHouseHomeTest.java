@@ -15,9 +15,10 @@ import androidx.test.core.app.ApplicationProvider;
 import com.albetix.migrate.AppRun;
 import com.albetix.migrate.R;
 import com.albetix.migrate.Steps;
-import com.albetix.migrate.activity.home.subpage.AtExpertList;
 import com.albetix.migrate.activity.home.AtMain;
+import com.albetix.migrate.activity.login.LoginWithCaptchaActivity;
 import com.albetix.migrate.utils.AgSP;
+import com.meiqia.meiqiasdk.activity.MQConversationActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,6 +67,7 @@ public class FragHouseHomeTest {
         // 100万特卖：85万、95万的房子；高租金里 260万（租金回报前三）；680万的不在首页
         assertTrue(texts.toString(), texts.contains("85万") && texts.contains("95万") && texts.contains("260万"));
         assertFalse(texts.contains("680万"));
+        assertTrue("房产的悬浮活动", texts.contains("日本置业沙龙"));
     }
 
     @Test
@@ -82,6 +84,17 @@ public class FragHouseHomeTest {
         consult.performClick();
         AppRun.overlay().findViewById(R.id.tv_online_consult).performClick();
         Intent kefu = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
-        assertEquals(AtExpertList.class.getName(), kefu.getComponent().getClassName());
+        assertEquals(MQConversationActivity.class.getName(), kefu.getComponent().getClassName());
+    }
+
+    @Test
+    public void guestConsultGoesToLoginWhenConfigAsks() {
+        AgSP.putIntToSP("consult_activity", 1); // 开屏时服务端下发的咨询开关
+        View consult = openHouseTab().getView().findViewById(R.id.consult_bottom);
+        consult.performClick();
+        AppRun.overlay().findViewById(R.id.tv_online_consult).performClick();
+        Intent login = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        assertEquals(LoginWithCaptchaActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("CONSULT", login.getStringExtra("com.albetix.albetix.intent_extra_key"));
     }
 }
