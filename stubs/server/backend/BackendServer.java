@@ -50,6 +50,8 @@ public class BackendServer {
         StartupApi.register(this);
         AccountApi.register(this);
         AssessApi.register(this);
+        CommunityApi.register(this);
+        QaApi.register(this);
     }
 
     /** Adds a dispatch entry; the path is matched exactly, query excluded. */
@@ -179,6 +181,10 @@ public class BackendServer {
             Handler h = routes.get(path);
             if (h == null && path.startsWith(StartupApi.STATIC_PREFIX)) {
                 h = routes.get(StartupApi.STATIC_PREFIX);
+            }
+            // routes ending in "/" also match longer paths (an id at the end, e.g. /theme/favorite/12)
+            for (int i = path.lastIndexOf('/'); h == null && i > 0; i = path.lastIndexOf('/', i - 1)) {
+                h = routes.get(path.substring(0, i + 1));
             }
             if (h == null) {
                 System.err.println("[backend] no handler for " + ex.getRequestMethod() + " "

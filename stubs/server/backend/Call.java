@@ -28,6 +28,8 @@ final class Call {
     final Headers headers;
     /** Parsed JSON body, or null when the body is not a JSON object. */
     final JsonObject json;
+    /** The raw request body (multipart uploads read it). */
+    final byte[] body;
     private final Map<String, List<String>> params = new LinkedHashMap<>();
 
     Call(BackendServer server, HttpExchange ex, byte[] body) {
@@ -35,6 +37,7 @@ final class Call {
         this.method = ex.getRequestMethod();
         this.path = ex.getRequestURI().getRawPath();
         this.headers = ex.getRequestHeaders();
+        this.body = body;
         parseForm(ex.getRequestURI().getRawQuery());
         String ct = headers.getFirst("Content-Type");
         String text = BackendServer.utf8(body).trim();

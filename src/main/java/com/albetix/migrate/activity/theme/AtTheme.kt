@@ -352,6 +352,12 @@ class AtTheme : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListener, View.O
                 return false
             }
 
+            //正文加载完成后显示内容
+            override fun onPageFinished(view: WebView, url: String) {
+                super.onPageFinished(view, url)
+                containerView?.showSuccessView()
+            }
+
             override fun onReceivedError(view: WebView, errorCode: Int, description: String, failingUrl: String) {
                 // A failed load shows a blank page instead of the WebView's built-in error page.
                 view.loadUrl("about:blank")// 避免出现默认的错误界面

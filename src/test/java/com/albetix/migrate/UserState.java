@@ -1,0 +1,48 @@
+package com.albetix.migrate;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.albetix.migrate.base.BasicApplication;
+import com.google.gson.Gson;
+import com.albetix.migrate.service.InitializeService;
+import com.albetix.migrate.utils.AgSP;
+
+import org.robolectric.Robolectric;
+
+import java.util.Collections;
+
+import backend.CommunityApi;
+
+/** The state a user is in after the first launch: privacy consent given (the app's init run), and optionally logged in. */
+public final class UserState {
+    private UserState() {
+    }
+
+    /** Consent as SplashActivity's "agree" records it (with the ad channel the guide gave); the init service it starts is run as the system would. */
+    public static void consented(AppRun run) {
+        AgSP.putBooleanToSP("key_user_launch_first", false);
+        AgSP.putStringToSP("AD_CHANNEL", "app_android");// 首次启动时从引导接口存下的渠道
+        BasicApplication app = ApplicationProvider.getApplicationContext();
+        app.initAfterAgree();
+        Intent service;
+        while ((service = shadowOf((Application) app).getNextStartedService()) != null) {
+            if (InitializeService.class.getName().equals(service.getComponent().getClassName())) {
+                Robolectric.buildIntentService(InitializeService.class, service).create().startCommand(0, 1);
+            }
+        }
+        run.settle(500);
+    }
+
+    /** Consent, then a session of the stored user with this mobile in the app's cookie store, the login flag "ƒ" and the user info the app keeps. */
+    public static void loggedIn(AppRun run, String mobile) {
+        consented(run);
+        AgSP.putStringToSP("pref_key_cookies", CommunityApi.login(run.server, mobile));
+        AgSP.putBooleanToSP("\u0192", true);
+        AgSP.putStringToSP(AppConfig.USER_INFO_JSON, new Gson().toJson(Collections.singletonMap("data", run.server.user(mobile))));
+    }
+}

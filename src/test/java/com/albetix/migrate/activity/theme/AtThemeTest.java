@@ -1,0 +1,139 @@
+package com.albetix.migrate.activity.theme;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.albetix.migrate.AppRun;
+import com.albetix.migrate.R;
+import com.albetix.migrate.UserState;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import backend.CommunityApi;
+
+/** J36, J37, J39, J40 on a post page opened as the feed opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class AtThemeTest {
+    private AppRun run;
+
+    @Before
+    public void setUp() throws Exception {
+        run = new AppRun();
+        UserState.loggedIn(run, "13800138000");
+    }
+
+    @After
+    public void tearDown() {
+        run.stop();
+    }
+
+    private AtTheme open(String id) {
+        AtTheme theme = run.launch(AtTheme.class, new Intent().putExtra("com.albetix.albetix.intent_extra_key",
+                new String[]{"https://m.site.example/theme/detail/" + id + ".html"}));
+        run.settle(1500);
+        // 正文由 WebView 渲染：像浏览器内核一样报告加载完成
+        WebView web = theme.getHeadView().findViewById(R.id.web_content);
+        shadowOf(web).getWebViewClient().onPageFinished(web, "about:blank");
+        run.settle(300);
+        return theme;
+    }
+
+    private void tapMenu(AtTheme theme, int item) {
+        theme.findViewById(R.id.ib_share).performClick();
+        AppRun.overlay().findViewById(item).performClick();
+        run.settle(800);
+    }
+
+    private static List<String> comments(AtTheme theme) {
+        RecyclerView list = theme.findViewById(R.id.recyclerView);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return AppRun.texts(list);
+    }
+
+    private void publish(AtTheme theme, String text) {
+        ((EditText) theme.findViewById(R.id.et_comment_two)).setText(text);
+        theme.findViewById(R.id.btn_publish).performClick();
+        run.settle(1000);
+    }
+
+    /** J36: the post opens with its author and comments. */
+    @Test
+    public void opensWithContentAndComments() {
+        AtTheme theme = open("10001");
+        List<String> texts = AppRun.texts(theme);
+        texts.addAll(comments(theme));
+        assertTrue(texts.toString(), texts.contains("老王"));
+        assertTrue(texts.toString(), texts.contains("我也在等，已经两年了"));
+        assertTrue(texts.toString(), texts.contains("感谢分享"));
+    }
+
+    /** J37: like and favourite reach the server; the author deletes, others get report instead. */
+    @Test
+    public void likeFavouriteAndAuthorDelete() {
+        AtTheme theme = open("10001");
+        theme.findViewById(R.id.btn_zan).performClick();
+        run.settle(800);
+        tapMenu(theme, R.id.tv_theme_edit);// 收藏
+        Map<String, Object> stored = CommunityApi.theme(run.server, "10001");
+        assertEquals(14, ((Number) stored.get("like_num")).intValue());
+        assertEquals(1, ((Number) stored.get("favorite_num")).intValue());
+        theme.findViewById(R.id.ib_share).performClick();
+        assertTrue(AppRun.texts(AppRun.overlay()).contains("举报"));
+
+        AtTheme mine = open("10003");
+        tapMenu(mine, R.id.tv_theme_delete);
+        AppRun.overlay().findViewById(R.id.btn_sure).performClick();
+        run.settle(800);
+        assertNull(CommunityApi.theme(run.server, "10003"));
+        assertNotNull(CommunityApi.theme(run.server, "10001"));
+    }
+
+    /** J39: a comment and a reply are stored and shown; a comment over 220 characters is refused. */
+    @Test
+    public void commentAndReply() {
+        AtTheme theme = open("10001");
+        publish(theme, "请问排期多久了？");
+        theme.openCommentPanel("90000", "小李", 1);// 点第1楼的“回复”
+        publish(theme, "回复一楼：加油");
+        char[] tooLong = new char[221];
+        Arrays.fill(tooLong, '长');
+        publish(theme, new String(tooLong));
+        assertEquals("最多只能输入220个字符哦", AppRun.texts(ShadowToast.getLatestToast().getView()).get(0));
+
+        assertEquals(Arrays.asList("我也在等，已经两年了", "感谢分享", "请问排期多久了？", "回复一楼：加油"),
+                CommunityApi.theme(run.server, "10001").get("comments"));
+        List<String> shown = comments(open("10001"));
+        assertTrue(shown.toString(), shown.contains("回复一楼：加油"));
+    }
+
+    /** J40: following the author from the post page is stored for the user. */
+    @Test
+    public void followAuthor() {
+        AtTheme theme = open("10001");
+        assertEquals(View.VISIBLE, theme.findViewById(R.id.add_care).getVisibility());
+        theme.findViewById(R.id.add_care).performClick();
+        run.settle(800);
+        assertEquals(View.GONE, theme.findViewById(R.id.add_care).getVisibility());
+        assertTrue(CommunityApi.following(run.server, "3000000").contains("100201"));
+    }
+}
