@@ -11,6 +11,7 @@ import com.albetix.migrate.base.BasicApplication;
 import com.google.gson.Gson;
 import com.albetix.migrate.service.InitializeService;
 import com.albetix.migrate.utils.AgSP;
+import com.albetix.migrate.utils.UtilStr;
 
 import org.robolectric.Robolectric;
 
@@ -23,7 +24,7 @@ public final class UserState {
     private UserState() {
     }
 
-    /** Consent as SplashActivity's "agree" records it (with the ad channel the guide gave); the init service it starts is run as the system would. */
+    /** Consent as SplashActivity's "agree" records it (with the ad channel the guide gave); the init service it starts is run as the system would, and the start-up config is fetched. */
     public static void consented(AppRun run) {
         AgSP.putBooleanToSP("key_user_launch_first", false);
         AgSP.putStringToSP("AD_CHANNEL", "app_android");// 首次启动时从引导接口存下的渠道
@@ -35,7 +36,8 @@ public final class UserState {
                 Robolectric.buildIntentService(InitializeService.class, service).create().startCommand(0, 1);
             }
         }
-        run.settle(500);
+        UtilStr.getAllTagJson();// 同意后取配置：部落、问答标签、国家……
+        run.settle(1000);
     }
 
     /** Consent, then a session of the stored user with this mobile in the app's cookie store, the login flag "ƒ" and the user info the app keeps. */

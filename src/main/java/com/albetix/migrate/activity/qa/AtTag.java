@@ -96,7 +96,7 @@ public class AtTag extends BaseActivity implements OnTagClickListener, OnButonCl
         // download leaves the container empty.
         String allTagsJson = AgSP.getStringFromSP(context, "key_qa_tag_json", "");
         if (allTagsJson.isEmpty()) {
-            UtilWeb.downloadTAG(this, "https://m.tagapp.example/qa_question/tag", new STaskNetListener() {
+            UtilWeb.downloadTAG(this, "https://m.app-host.example/qa_question/tag", new STaskNetListener() {
                 @Override public void onTaskFailed(String error) {}
 
                 @Override public void onTaskCompleted(String data) {

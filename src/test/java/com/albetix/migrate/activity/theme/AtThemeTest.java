@@ -102,7 +102,7 @@ public class AtThemeTest {
 
         AtTheme mine = open("10003");
         tapMenu(mine, R.id.tv_theme_delete);
-        AppRun.overlay().findViewById(R.id.btn_sure).performClick();
+        AppRun.overlay().findViewById(R.id.tv_sure).performClick();
         run.settle(800);
         assertNull(CommunityApi.theme(run.server, "10003"));
         assertNotNull(CommunityApi.theme(run.server, "10001"));
