@@ -278,8 +278,11 @@ public final class QaApi {
         if (q == null) {
             return html("问题不存在", "问题不存在");
         }
-        StringBuilder b = new StringBuilder("<h3>" + q.title + "</h3><p>" + q.description + "</p>");
-        b.append("<input type=\"hidden\" id=\"question_id\" value=\"").append(q.id).append("\">");
+        Store.User me = c.user();
+        boolean fav = me != null && q.favorites.contains(me.get("ym_uid"));
+        // the page script's values the app reads through local_obj (Q_ID, A_ID, APP_IS_FAVORITE)
+        StringBuilder b = new StringBuilder("<script>window.Q_ID='" + q.id + "';window.A_ID='';window.APP_IS_FAVORITE='"
+                + (fav ? "1" : "0") + "';</script><h3>" + q.title + "</h3><p>" + q.description + "</p>");
         for (Map<String, Object> a : q.answers) {
             b.append("<div class=\"answer\" data-id=\"").append(a.get("id")).append("\">").append(a.get("name"))
                     .append("：").append(a.get("content")).append("</div>");
