@@ -303,6 +303,7 @@ public class AtThemeEditor extends AppCompatActivity implements View.OnClickList
 		ib_H2.setOnClickListener(this);
 		ib_H3.setOnClickListener(this);
 		ib_H4.setOnClickListener(this);
+		ib_select_photo.setOnClickListener(this);
 
 		tv_preview.setOnClickListener(this);
 		tv_select_sure.setOnClickListener(this);

@@ -1,0 +1,111 @@
+package com.albetix.migrate.activity.theme.editor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.webkit.WebView;
+
+import com.albetix.migrate.AppRun;
+import com.albetix.migrate.R;
+import com.albetix.migrate.UserState;
+import com.albetix.migrate.activity.tribe.AtTribeDetail;
+import com.albetix.migrate.gallery.bean.LocalImage;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import backend.CommunityApi;
+
+/** J38: publish a post with a picked image from the tribe's post button: the upload and the post reach the server and the post shows in the tribe. */
+@RunWith(RobolectricTestRunner.class)
+public class AtThemeEditorTest {
+    private AppRun run;
+
+    @Before
+    public void setUp() throws Exception {
+        run = new AppRun();
+        UserState.loggedIn(run, "13800138000");
+    }
+
+    @After
+    public void tearDown() {
+        run.stop();
+    }
+
+    /** Calls a method of the editor page's bridge object, as the page's script does. */
+    private static Object page(Object bridge, String name, Object... args) throws Exception {
+        for (Method m : bridge.getClass().getDeclaredMethods()) {
+            if (m.getName().equals(name) && m.getParameterCount() == args.length) {
+                m.setAccessible(true);
+                return m.invoke(bridge, args);
+            }
+        }
+        throw new NoSuchMethodException(name);
+    }
+
+    @Test
+    public void publishWithImage() throws Exception {
+        ActivityController<AtThemeEditor> c = Robolectric.buildActivity(AtThemeEditor.class,
+                new Intent().putExtra("com.albetix.albetix.intent_extra_key", new String[]{"美国移民"})).setup();
+        AtThemeEditor editor = c.get();
+        run.settle(500);
+        // 用户早已允许读取图片；点“图片”打开最近照片面板
+        shadowOf(editor.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, "android.permission.READ_MEDIA_IMAGES");
+        WebView web = editor.findViewById(R.id.webview_editor_content);
+        Object bridge = shadowOf(web).getJavascriptInterface("AndroidDelegate");
+        page(bridge, "onBlur", "id=zss_field_content");// 页面：光标进入正文
+        run.settle(100);
+        editor.findViewById(R.id.iv_select_photo).performClick();
+        run.settle(500);
+        File photo = new File(editor.getFilesDir(), "visa.jpg");
+        Bitmap bmp = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bmp.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bmp.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ArrayList<LocalImage> picked = new ArrayList<>();
+        picked.add(new LocalImage(photo.getPath(), photo.getPath(), true));
+        c.newIntent(new Intent(editor, AtThemeEditor.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                .putParcelableArrayListExtra("com.albetix.albetix.intent_extra_key", picked));
+        run.settle(3000);
+        assertEquals(1, CommunityApi.uploadCount(run.server));
+
+        // 编辑器页面的脚本：取上传结果、换成远程图片，报告标题和正文
+        String remote = new JSONObject((String) page(bridge, "onGetImageProgress")).getString("remotePath");
+        page(bridge, "onImageSuccess", "1~1~0", remote);
+        page(bridge, "getTitle", "我的签证面谈经历");
+        page(bridge, "getContent", "<p>顺利通过</p><img src=\"" + remote + "\">");
+        run.settle(300);
+        editor.findViewById(R.id.tv_actionbar_right).performClick();
+        run.settle(1500);
+
+        List<String> ids = CommunityApi.themeIds(run.server, "11");
+        Map<String, Object> post = CommunityApi.theme(run.server, ids.get(0));
+        assertEquals("我的签证面谈经历", post.get("title"));
+        assertTrue(post.get("images").toString(), post.get("images").toString().contains("/upload/1.jpg"));
+
+        AtTribeDetail tribe = run.launch(AtTribeDetail.class,
+                new Intent().putExtra("com.albetix.albetix.intent_extra_key", new String[]{"11", "1"}));
+        run.settle(1500);
+        assertTrue(AppRun.texts(tribe).toString(), AppRun.texts(tribe).contains("我的签证面谈经历"));
+    }
+}
