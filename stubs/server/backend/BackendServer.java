@@ -50,7 +50,6 @@ public class BackendServer {
         StartupApi.register(this);
         AccountApi.register(this);
         AssessApi.register(this);
-        MainApi.register(this);
         ThirdApi.register(this);
         ProjectApi.register(this);
         ClassroomApi.register(this);
