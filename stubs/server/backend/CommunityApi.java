@@ -128,7 +128,7 @@ public final class CommunityApi {
 
     // ---------------------------------------------------------------- accessors for tests
 
-    private static CommunityApi of(BackendServer s) {
+    static CommunityApi of(BackendServer s) {
         return INSTANCES.get(s);
     }
 
@@ -467,7 +467,8 @@ public final class CommunityApi {
         }
         Theme t = find(c, "id");
         if (t == null) {
-            return Reply.fail(NOT_FOUND, "帖子不存在");
+            // posts kept with the user's page (MeApi)
+            return MeApi.of(server).deleteTheme(c);
         }
         if (!t.authorUid.equals(me.get("ym_uid"))) {
             return Reply.fail(NOT_ALLOWED, "只有作者可以删除");
@@ -580,7 +581,8 @@ public final class CommunityApi {
                 }
             }
         }
-        return Reply.failNoData(NOT_FOUND, "评论不存在");
+        // comments kept with the user's page (MeApi)
+        return MeApi.of(server).deleteComment(c);
     }
 
     // ---------------------------------------------------------------- uploads and COD entries
@@ -591,9 +593,20 @@ public final class CommunityApi {
         if (img == null || img.length == 0) {
             return Reply.fail(AccountApi.BAD_PARAM, "没有图片");
         }
+        String name = keep(img);
+        return Reply.ok(Json.map("real_url", c.abs(name), "url", c.abs(name)));
+    }
+
+    /** Keeps an uploaded image; its path on this server. */
+    synchronized String keep(byte[] img) {
         String name = "/upload/" + (uploads.size() + 1) + ".jpg";
         uploads.put(name, img);
-        return Reply.ok(Json.map("real_url", c.abs(name), "url", c.abs(name)));
+        return name;
+    }
+
+    /** Bytes of an uploaded image by its path, or null. */
+    synchronized byte[] uploaded(String path) {
+        return uploads.get(path);
     }
 
     private Reply uploaded(Call c) {

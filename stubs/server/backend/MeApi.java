@@ -35,7 +35,6 @@ public final class MeApi {
     private final List<JsonObject> notices = new ArrayList<>();
     final List<Map<String, Object>> feedback = new ArrayList<>();
     final Map<String, String> pushSwitches = new LinkedHashMap<>();
-    final Map<String, byte[]> uploads = new LinkedHashMap<>();
 
     private MeApi(BackendServer server) {
         this.server = server;
@@ -71,12 +70,9 @@ public final class MeApi {
         s.route("/personal_favorite/project", a::favoriteProjects);
         s.route("/ym/mr_hai/getCollectArticle", a::favoriteMrHai);
         s.route("/personal_userinfo/saveHeadImg", a::saveHeadImg);
-        s.route("/image/saveWithCommonReturn", a::upload);
         s.route("/personal_userinfo/updateUserInfo", a::updateUserInfo);
         s.route("/user_register/appendMoreInfo", a::updateUserInfo);
         s.route("/personal_userinfo/darenImage", a::darenImage);
-        s.route("/theme/delete", a::deleteTheme);
-        s.route("/comment/delete", a::deleteComment);
         s.route("/coupon/ticketList", a::tickets);
         s.route("/coupon/exchangePromoCodeApp", a::exchangePromoCode);
         s.route("/Api_Feedback/app.html", a::feedback);
@@ -278,10 +274,7 @@ public final class MeApi {
         if (img == null || img.length == 0) {
             return null;
         }
-        String path = "/me/upload/" + (uploads.size() + 1) + ".jpg";
-        uploads.put(path, img);
-        server.route(path, x -> Reply.bytes("image/jpeg", img));
-        return c.abs(path);
+        return c.abs(CommunityApi.of(server).keep(img));
     }
 
     /** Avatar: multipart upfile -> {real_url}; stored as the user's head_url. */
@@ -296,12 +289,6 @@ public final class MeApi {
         }
         u.set("head_url", url);
         return Reply.ok(Json.map("real_url", url));
-    }
-
-    /** Images of posts, feedback and talent promotion: multipart upfile -> {real_url}. */
-    private Reply upload(Call c) {
-        String url = keepUpload(c);
-        return url == null ? Reply.fail(AccountApi.BAD_PARAM, "请选择图片") : Reply.ok(Json.map("real_url", url));
     }
 
     /**
@@ -371,11 +358,11 @@ public final class MeApi {
         return Reply.ok("删除成功");
     }
 
-    private Reply deleteTheme(Call c) {
+    Reply deleteTheme(Call c) {
         return deleteOwn(c, themes, "theme_num");
     }
 
-    private Reply deleteComment(Call c) {
+    Reply deleteComment(Call c) {
         return deleteOwn(c, comments, "comment_num");
     }
 
@@ -535,9 +522,7 @@ public final class MeApi {
 
     /** Bytes of an uploaded image by its URL, or null. */
     public byte[] upload(String url) {
-        synchronized (store) {
-            int i = url.indexOf("/me/upload/");
-            return i < 0 ? null : uploads.get(url.substring(i));
-        }
+        int i = url.indexOf("/upload/");
+        return i < 0 ? null : CommunityApi.of(server).uploaded(url.substring(i));
     }
 }

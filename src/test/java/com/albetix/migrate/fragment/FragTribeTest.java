@@ -41,7 +41,12 @@ public class FragTribeTest {
         main.setTabSelected(3);
         run.settle(2000);
         assertTrue(AppRun.texts(main).toString(), AppRun.texts(main).contains("EB-5排期最新进展"));
-        RecyclerView list = main.findViewById(R.id.recycler);
+        RecyclerView list = null;
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FragTribe) {
+                list = f.requireView().findViewById(R.id.recycler);
+            }
+        }
         assertFalse(AppRun.texts(list).contains("低龄留学的利与弊"));
         for (int i = 0; i < 3; i++) {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);

@@ -32,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -85,7 +86,7 @@ public class AtMainTest {
         run.settle(2000);
         // 默认选中“移民”：国家标签来自服务端
         assertTrue(AppRun.texts(main).toString(), AppRun.texts(main).contains("加拿大"));
-        String[] expected = {"海外公司", "海外新房", null, "加拿大快速通道EE打分经验", "登录"};
+        String[] expected = {"海外公司", "海外新房", null, "EB-5排期最新进展", "登录"};
         for (int i : new int[]{0, 1, 3, 4}) {
             main.mNavTab.getChildAt(i).performClick();
             run.settle(2000);
@@ -144,12 +145,23 @@ public class AtMainTest {
         shadowOf((NotificationManager) ApplicationProvider.getApplicationContext()
                 .getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
         launchMain();
-        assertTrue(AppRun.texts(AppRun.overlay()).contains("开启消息通知权限"));
-        click(AppRun.overlay(), "以后再说");
+        View prompt = notificationPrompt();
+        assertTrue(prompt != null);
+        click(prompt, "以后再说");
         assertEquals("5.9.5", AgSP.getStringFromSP("notification_show_version", ""));
 
         launchMain();
-        assertFalse(AppRun.overlay() != null && AppRun.texts(AppRun.overlay()).contains("开启消息通知权限"));
+        assertEquals(null, notificationPrompt());
+    }
+
+    /** The showing dialog that asks for the notification permission, or null. */
+    private static View notificationPrompt() {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && AppRun.texts(d.getWindow().getDecorView()).contains("开启消息通知权限")) {
+                return d.getWindow().getDecorView();
+            }
+        }
+        return null;
     }
 
     private static void click(View root, String text) {

@@ -40,7 +40,7 @@ public class AtWelcomeTest {
 
     @Test
     public void storedAdShowsAndCountdownRoutesToMain() {
-        AgSP.putBooleanToSP("key_user_launch_first", false);
+        run.consentGiven();
         AgSP.putStringToSP(" key_user_status", "WANT_IM");
         AgSP.putIntToSP("local_assess_state", 2);
         AgSP.putStringToSP("key_ad_json",

@@ -74,7 +74,7 @@ public class AtMeInfoTest {
         shadowOf(me).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(img)));
         run.settle(3000);
         String head = run.server.userField(MeRun.DEMO, "head_url");
-        assertTrue(head, head.contains("/me/upload/"));
+        assertTrue(head, head.contains("/upload/"));
         assertNotNull(MeRun.me(run).upload(head));
         assertNotNull(me.ivHead.getDrawable());
     }
