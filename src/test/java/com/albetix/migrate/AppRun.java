@@ -43,10 +43,11 @@ public class AppRun {
         resetStatic("com.albetix.migrate.http.HttpManager", "sInstance");
         // a ButterKnife click left by an earlier test blocks clicks until the looper ran
         setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
-        // services the SDKs bind (Umeng push) connect as on a device, with a name and a binder
+        // the push SDK's own services are not in the app's manifest here: binding them fails
         android.app.Application app = ApplicationProvider.getApplicationContext();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new android.content.ComponentName(app, "BoundService"), new android.os.Binder());
+        for (String service : new String[]{"com.taobao.accs.ChannelService", "com.taobao.accs.data.MsgDistributeService"}) {
+            shadowOf(app).declareComponentUnbindable(new android.content.ComponentName(app, service));
+        }
         server.start();
         System.setProperty("albetix.server", server.url());
     }
