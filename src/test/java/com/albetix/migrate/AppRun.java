@@ -76,20 +76,15 @@ public class AppRun {
      * after-consent start-up run (as its onCreate does then) and the services it starts run.
      */
     public void consentGiven() {
+        consented();
+    }
+
+    /** {@link #consentGiven()} for helpers that hold no AppRun. */
+    public static void consented() {
         android.app.Application app = ApplicationProvider.getApplicationContext();
         com.albetix.migrate.utils.AgSP.putBooleanToSP("key_user_launch_first", false);
         ((com.albetix.migrate.base.BasicApplication) app).initAfterAgree();
-        Intent service;
-        while ((service = shadowOf(app).getNextStartedService()) != null) {
-            try {
-                Class<?> cls = Class.forName(service.getComponent().getClassName());
-                if (android.app.IntentService.class.isAssignableFrom(cls)) {
-                    Robolectric.buildIntentService(cls.asSubclass(android.app.IntentService.class), service).create().handleIntent();
-                }
-            } catch (ClassNotFoundException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        runServices();
     }
 
     /** Launches an activity with its intent and lets it settle. */
@@ -250,17 +245,25 @@ public class AppRun {
      * consent: image loader, share, deep links), then lets them finish.
      */
     public void runStartedServices() {
+        runServices();
+        settle(500);
+    }
+
+    private static void runServices() {
         android.app.Application app = ApplicationProvider.getApplicationContext();
-        Intent svc;
-        while ((svc = shadowOf(app).getNextStartedService()) != null) {
+        Intent service;
+        while ((service = shadowOf(app).getNextStartedService()) != null) {
             try {
-                Class<? extends android.app.Service> cls = Class.forName(svc.getComponent().getClassName())
+                Class<? extends android.app.Service> cls = Class.forName(service.getComponent().getClassName())
                         .asSubclass(android.app.Service.class);
-                Robolectric.buildService(cls, svc).create().startCommand(0, 1);
+                if (android.app.IntentService.class.isAssignableFrom(cls)) {
+                    Robolectric.buildIntentService(cls.asSubclass(android.app.IntentService.class), service).create().handleIntent();
+                } else {
+                    Robolectric.buildService(cls, service).create().startCommand(0, 1);
+                }
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
         }
-        settle(500);
     }
 }

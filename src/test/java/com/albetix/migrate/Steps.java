@@ -1,20 +1,12 @@
 package com.albetix.migrate;
 
-import android.app.Application;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
-import com.albetix.migrate.base.BasicApplication;
-import com.albetix.migrate.service.InitializeService;
-import com.albetix.migrate.utils.AgSP;
 
-import org.robolectric.Robolectric;
-import org.robolectric.Shadows;
 
 /** Steps a user or the system takes before a screen: consent given, rows tapped. */
 public final class Steps {
@@ -23,15 +15,7 @@ public final class Steps {
 
     /** The privacy consent of an earlier launch: the application's after-consent set-up runs, its init service too. */
     public static void consented() {
-        AgSP.putBooleanToSP("key_user_launch_first", false);
-        BasicApplication app = ApplicationProvider.getApplicationContext();
-        app.initAfterAgree();
-        Intent init;
-        while ((init = Shadows.shadowOf((Application) app).getNextStartedService()) != null) {
-            if (InitializeService.class.getName().equals(init.getComponent().getClassName())) {
-                Robolectric.buildIntentService(InitializeService.class, init).create().handleIntent();
-            }
-        }
+        AppRun.consented();
     }
 
     /** Taps a view as a finger would, at point (x, y) of the view. */

@@ -1,19 +1,12 @@
 package com.albetix.migrate;
 
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
 
-import androidx.test.core.app.ApplicationProvider;
 
-import com.albetix.migrate.base.BasicApplication;
 import com.google.gson.Gson;
-import com.albetix.migrate.service.InitializeService;
 import com.albetix.migrate.utils.AgSP;
 import com.albetix.migrate.utils.UtilStr;
 
-import org.robolectric.Robolectric;
 
 import java.util.Collections;
 
@@ -26,16 +19,8 @@ public final class UserState {
 
     /** Consent as SplashActivity's "agree" records it (with the ad channel the guide gave); the init service it starts is run as the system would, and the start-up config is fetched. */
     public static void consented(AppRun run) {
-        AgSP.putBooleanToSP("key_user_launch_first", false);
         AgSP.putStringToSP("AD_CHANNEL", "app_android");// 首次启动时从引导接口存下的渠道
-        BasicApplication app = ApplicationProvider.getApplicationContext();
-        app.initAfterAgree();
-        Intent service;
-        while ((service = shadowOf((Application) app).getNextStartedService()) != null) {
-            if (InitializeService.class.getName().equals(service.getComponent().getClassName())) {
-                Robolectric.buildIntentService(InitializeService.class, service).create().startCommand(0, 1);
-            }
-        }
+        AppRun.consented();
         UtilStr.getAllTagJson();// 同意后取配置：部落、问答标签、国家……
         run.settle(1000);
     }

@@ -1,14 +1,11 @@
 package com.albetix.migrate.activity.profile;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.albetix.migrate.AppConfig;
 import com.albetix.migrate.AppRun;
-import com.albetix.migrate.base.BasicApplication;
-import com.albetix.migrate.service.InitializeService;
 import com.albetix.migrate.utils.AgSP;
 import com.albetix.migrate.utils.UtilList;
 
@@ -59,10 +56,7 @@ public final class MeRun {
         }
         AgSP.putBooleanToSP("\u0192", true);
         // 之前已同意隐私协议：启动时应用做的初始化，系统随后运行它启动的服务
-        BasicApplication app = (BasicApplication) BasicApplication.getContext();
-        app.initAfterAgree();
-        Intent init = org.robolectric.Shadows.shadowOf(app).getNextStartedService();
-        org.robolectric.Robolectric.buildIntentService(InitializeService.class, init).handleIntent();
+        com.albetix.migrate.AppRun.consented();
     }
 
     /** Clicks the view showing this text (or its nearest clickable parent); false when none shows it. */
