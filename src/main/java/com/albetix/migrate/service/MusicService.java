@@ -42,6 +42,24 @@ public class MusicService extends Service {
         return mBinder;
     }
 
+    /**
+     * 同步准备 url 的音频(页面连上服务后马上要取时长)；准备失败(如网络不通)返回 false
+     */
+    static boolean prepare(MediaPlayer player, String url, String tag) {
+        player.setAudioAttributes(new AudioAttributes.Builder()
+                .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
+                .setUsage(AudioAttributes.USAGE_MEDIA)
+                .build());
+        try {
+            player.setDataSource(url);
+            player.prepare();
+            return true;
+        } catch (IOException e) {
+            LogUtil.e(tag, "prepare failed: " + e.getMessage());
+            return false;
+        }
+    }
+
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         initPlayer(intent);
@@ -62,18 +80,7 @@ public class MusicService extends Service {
         release();
         mUrl = url;
         mediaPlayer = new MediaPlayer();
-        mediaPlayer.setAudioAttributes(new AudioAttributes.Builder()
-                .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
-                .setUsage(AudioAttributes.USAGE_MEDIA)
-                .build());
-        try {
-            mediaPlayer.setDataSource(url);
-            // 同步准备，页面连上服务后马上要取时长
-            mediaPlayer.prepare();
-            mPrepared = true;
-        } catch (IOException e) {
-            LogUtil.e(TAG, "prepare failed: " + e.getMessage());
-        }
+        mPrepared = prepare(mediaPlayer, url, TAG);
     }
 
     public void pause() {

@@ -2,15 +2,10 @@ package com.albetix.migrate.service;
 
 import android.app.Service;
 import android.content.Intent;
-import android.media.AudioAttributes;
 import android.media.MediaPlayer;
 import android.os.Binder;
 import android.os.IBinder;
 import android.text.TextUtils;
-
-import com.albetix.migrate.utils.LogUtil;
-
-import java.io.IOException;
 
 /**
  * 另一节课正在播放时使用：只准备 Intent "URL" 对应的音频，让页面显示它的时长，不接管播放
@@ -55,17 +50,7 @@ public class MusicService2 extends Service {
         }
         mUrl = url;
         mediaPlayer = new MediaPlayer();
-        mediaPlayer.setAudioAttributes(new AudioAttributes.Builder()
-                .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
-                .setUsage(AudioAttributes.USAGE_MEDIA)
-                .build());
-        try {
-            mediaPlayer.setDataSource(url);
-            // 同步准备，连上后马上取时长
-            mediaPlayer.prepare();
-        } catch (IOException e) {
-            LogUtil.e(TAG, "prepare failed: " + e.getMessage());
-        }
+        MusicService.prepare(mediaPlayer, url, TAG);
     }
 
     @Override
