@@ -490,7 +490,8 @@ final class AccountApi {
         m.put("favorite_num", String.valueOf(u.num("favorite_num")));
         m.put("unUsedCoupon", String.valueOf(u.num("unUsedCoupon")));
         m.put("is_new_account", "1".equals(u.get("is_new_account")));
-        m.put("isFollow", "0");
+        Store.User viewer = c.user();
+        m.put("isFollow", viewer != null && MeApi.of(server).following(viewer.get("ym_uid")).contains(u.get("ym_uid")) ? "1" : "0");
         m.put("is_need_follow", self ? "0" : "1");
         return m;
     }

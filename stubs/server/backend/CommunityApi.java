@@ -53,7 +53,6 @@ public final class CommunityApi {
     private final Map<String, JsonObject> tribes = new LinkedHashMap<>();
     private final Map<String, Set<String>> members = new HashMap<>();
     private final Map<String, Theme> themes = new LinkedHashMap<>();
-    private final Map<String, Set<String>> follows = new HashMap<>();
     private final Map<String, byte[]> uploads = new LinkedHashMap<>();
     private final List<Map<String, Object>> cods = new ArrayList<>();
     private int nextThemeId = 50000, nextCommentId = 90000;
@@ -163,7 +162,7 @@ public final class CommunityApi {
     /** Uids this user follows. */
     public static Set<String> following(BackendServer s, String uid) {
         synchronized (s.store) {
-            return new LinkedHashSet<>(of(s).followsOf(uid));
+            return MeApi.of(s).following(uid);
         }
     }
 
@@ -361,7 +360,7 @@ public final class CommunityApi {
                         "user_num", String.valueOf(members.containsKey(t.tribeId) ? members.get(t.tribeId).size() : 0),
                         "followed", members.containsKey(t.tribeId) && members.get(t.tribeId).contains(uid)),
                 "u_info", Json.map("id", t.authorUid, "name", t.authorName, "head_url", c.abs(t.authorHead),
-                        "is_follow", followsOf(uid).contains(t.authorUid) ? 1 : 0, "verfify_show", new ArrayList<>()),
+                        "is_follow", MeApi.of(server).following(uid).contains(t.authorUid) ? 1 : 0, "verfify_show", new ArrayList<>()),
                 "relative", Json.map("themeList", related),
                 "share_info", Json.map("share_img", "", "share_title", t.title, "share_url", url,
                         "share_friend_title", t.title, "share_friend_desc", summary(t))));
@@ -436,11 +435,7 @@ public final class CommunityApi {
         return Reply.ok(String.valueOf(t.favorites.size()));
     }
 
-    private Set<String> followsOf(String uid) {
-        return follows.computeIfAbsent(uid, k -> new LinkedHashSet<>());
-    }
-
-    /** /personal_follow/(un)follow/<uid>. */
+    /** /personal_follow/(un)follow/<uid>, kept with the fans and following lists (MeApi). */
     private Reply follow(Call c, boolean on) {
         Store.User me = c.user();
         if (me == null) {
@@ -450,12 +445,7 @@ public final class CommunityApi {
         if (target.isEmpty() || target.equals(me.get("ym_uid"))) {
             return Reply.fail(NOT_ALLOWED, "不能关注自己");
         }
-        if (on) {
-            followsOf(me.get("ym_uid")).add(target);
-        } else {
-            followsOf(me.get("ym_uid")).remove(target);
-        }
-        me.set("following", String.valueOf(followsOf(me.get("ym_uid")).size()));
+        MeApi.of(server).follow(me, target, on);
         return Reply.ok("");
     }
 

@@ -7,8 +7,10 @@ import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Per-user state kept here, in memory, seeded from data.json "me" (extra users, posts, comments,
@@ -185,6 +187,35 @@ public final class MeApi {
                     "isFollow", followed ? 1 : 0, "netease_im_id", "", "mobile_num", ""));
         }
         return Reply.ok(special ? Json.map("total", out.size(), "infoList", out) : paged(c, out));
+    }
+
+    /** Uids this uid follows. */
+    Set<String> following(String uid) {
+        Set<String> out = new LinkedHashSet<>();
+        for (String[] f : follows) {
+            if (f[0].equals(uid)) {
+                out.add(f[1]);
+            }
+        }
+        return out;
+    }
+
+    /** me follows (or stops following) uid; both users' counts move with the change. */
+    void follow(Store.User me, String uid, boolean on) {
+        String mine = me.get("ym_uid");
+        if (on == isFollowing(mine, uid)) {
+            return;
+        }
+        if (on) {
+            follows.add(new String[]{mine, uid});
+        } else {
+            follows.removeIf(f -> f[0].equals(mine) && f[1].equals(uid));
+        }
+        me.set("following", String.valueOf(Math.max(0, me.num("following") + (on ? 1 : -1))));
+        Store.User other = store.byYmUid(uid);
+        if (other != null) {
+            other.set("fans", String.valueOf(Math.max(0, other.num("fans") + (on ? 1 : -1))));
+        }
     }
 
     private boolean isFollowing(String a, String b) {
