@@ -735,8 +735,8 @@ public class AtWelcome extends AppCompatActivity  {
 											.getJSONObject("data");
 									Log.e("TAG",userObj.toString());
 									// 设置用户信息Preferences中
-									UtilStr.setPrefUserInfo(BasicApplication.getContext(),userObj.toString());
-									AgSP.putStringToSP("key_user_info_json", userObj.toString());
+									UtilStr.setPrefUserInfo(BasicApplication.getContext(),json.toString());
+									AgSP.putStringToSP("key_user_info_json", json.toString());
 								} else {
 									// A non-zero state shows the "data" field as a notice.
 									ToastUtil.showNotice(json.getString("data"));

@@ -545,7 +545,7 @@ public class LoginWithCaptchaActivity extends BaseActivity implements
 						JSONObject dataObject = response.getJSONObject("data");
 						Log.e("TAG",dataObject.toString());
 						UtilStr.setPrefUserInfo(context,response.toString());
-						AgSP.putStringToSP("key_user_info_json", dataObject.toString());
+						AgSP.putStringToSP("key_user_info_json", response.toString());
 						// The password screen is opened with CODE_LOGIN_ACCOUNT, so its RESULT_OK
 						// also leads to jumpToPreviousActivity.
 						if (isNew == 1) {

@@ -19,6 +19,7 @@ import com.albetix.migrate.activity.home.AtMain;
 import com.albetix.migrate.activity.profile.AtSettings;
 import com.albetix.migrate.activity.profile.login.AtLoginByAccount;
 import com.albetix.migrate.utils.AgSP;
+import com.albetix.migrate.utils.UtilStr;
 import com.albetix.migrate.view.hnbview.HnbInputEditView;
 import com.albetix.migrate.view.hnbviewgroup.BaseItemLayout;
 
@@ -108,6 +109,9 @@ public class LoginTest {
         assertEquals(run.server.userField(PHONE, "ym_uid"), AgSP.getStringFromSP("hHOUSE_WEB_PLAN", ""));
         assertTrue(AgSP.getStringFromSP(AppConfig.USER_INFO_JSON, "").contains(PHONE));
         assertEquals(run.server.userField(PHONE, "nickname"), AgSP.getStringFromSP("name", ""));
+        // 页面按 {state, data} 读取保存的资料
+        assertEquals(run.server.userField(PHONE, "ym_uid"),
+                UtilStr.getUserInfoFromJson(AgSP.getStringFromSP("key_user_info_json", ""), "id"));
         assertEquals(AtMain.class.getName(), next().getComponent().getClassName());
     }
 
