@@ -43,12 +43,6 @@ final class ClassroomApi {
         s.route("/theme/news_flash_list", a::newsFlash);
         s.route("/hf/ad/getMyToolAd", a::tools);
         s.route("/oversea/class", a::overseaClass);
-        for (Map.Entry<String, JsonElement> e : Json.obj(s.data, "classroom_images").entrySet()) {
-            JsonObject spec = e.getValue().getAsJsonObject();
-            byte[] png = Png.solid(Json.num(spec, "width", 64), Json.num(spec, "height", 64),
-                    Json.str(spec, "color", "#cccccc"));
-            s.route(StartupApi.STATIC_PREFIX + e.getKey(), c -> Reply.bytes("image/png", png));
-        }
     }
 
     private List<JsonObject> list(String key) {

@@ -54,12 +54,6 @@ final class HouseApi {
                 s.route(Json.str(w, "f_url", ""), c -> Reply.bytes("application/pdf", pdf));
             }
         }
-        for (Map.Entry<String, JsonElement> e : Json.obj(s.data, "house_images").entrySet()) {
-            JsonObject spec = e.getValue().getAsJsonObject();
-            byte[] png = Png.solid(Json.num(spec, "width", 64), Json.num(spec, "height", 64),
-                    Json.str(spec, "color", "#cccccc"));
-            s.route(StartupApi.STATIC_PREFIX + e.getKey(), c -> Reply.bytes("image/png", png));
-        }
     }
 
     private List<JsonObject> list(String key) {

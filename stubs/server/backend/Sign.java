@@ -82,8 +82,13 @@ final class Sign {
     }
 
     static String md5(String s) {
+        return hex("MD5", s);
+    }
+
+    /** The algorithm's digest of the UTF-8 bytes of s, in lower-case hex. */
+    static String hex(String algorithm, String s) {
         try {
-            byte[] d = MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8));
+            byte[] d = MessageDigest.getInstance(algorithm).digest(s.getBytes(StandardCharsets.UTF_8));
             StringBuilder sb = new StringBuilder();
             for (byte b : d) {
                 sb.append(String.format("%02x", b & 0xff));
