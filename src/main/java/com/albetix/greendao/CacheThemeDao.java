@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -191,107 +192,7 @@ public class CacheThemeDao extends AbstractDao<CacheTheme, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, CacheTheme entity) {
-        stmt.clearBindings();
-
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-
-        String themeId = entity.getThemeId();
-        if (themeId != null) {
-            stmt.bindString(2, themeId);
-        }
-
-        String comment_num = entity.getComment_num();
-        if (comment_num != null) {
-            stmt.bindString(3, comment_num);
-        }
-
-        String show_time = entity.getShow_time();
-        if (show_time != null) {
-            stmt.bindString(4, show_time);
-        }
-
-        String collect = entity.getCollect();
-        if (collect != null) {
-            stmt.bindString(5, collect);
-        }
-
-        String name = entity.getName();
-        if (name != null) {
-            stmt.bindString(6, name);
-        }
-
-        String title = entity.getTitle();
-        if (title != null) {
-            stmt.bindString(7, title);
-        }
-
-        String desc = entity.getDesc();
-        if (desc != null) {
-            stmt.bindString(8, desc);
-        }
-
-        String type = entity.getType();
-        if (type != null) {
-            stmt.bindString(9, type);
-        }
-
-        String type_show = entity.getType_show();
-        if (type_show != null) {
-            stmt.bindString(10, type_show);
-        }
-
-        String authorId = entity.getAuthorId();
-        if (authorId != null) {
-            stmt.bindString(11, authorId);
-        }
-
-        String userHeader = entity.getUserHeader();
-        if (userHeader != null) {
-            stmt.bindString(12, userHeader);
-        }
-
-        String view_num = entity.getView_num();
-        if (view_num != null) {
-            stmt.bindString(13, view_num);
-        }
-
-        String img_list = entity.getImg_list();
-        if (img_list != null) {
-            stmt.bindString(14, img_list);
-        }
-
-        String tribeID = entity.getTribeID();
-        if (tribeID != null) {
-            stmt.bindString(15, tribeID);
-        }
-
-        String reserve1 = entity.getReserve1();
-        if (reserve1 != null) {
-            stmt.bindString(16, reserve1);
-        }
-
-        String reserve2 = entity.getReserve2();
-        if (reserve2 != null) {
-            stmt.bindString(17, reserve2);
-        }
-
-        String reserve3 = entity.getReserve3();
-        if (reserve3 != null) {
-            stmt.bindString(18, reserve3);
-        }
-
-        String reserve4 = entity.getReserve4();
-        if (reserve4 != null) {
-            stmt.bindString(19, reserve4);
-        }
-
-        String essence = entity.getEssence();
-        if (essence != null) {
-            stmt.bindString(20, essence);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

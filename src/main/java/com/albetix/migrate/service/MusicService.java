@@ -45,7 +45,7 @@ public class MusicService extends Service {
     /**
      * 同步准备 url 的音频(页面连上服务后马上要取时长)；准备失败(如网络不通)返回 false
      */
-    static boolean prepare(MediaPlayer player, String url, String tag) {
+    private static boolean prepare(MediaPlayer player, String url) {
         player.setAudioAttributes(new AudioAttributes.Builder()
                 .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
                 .setUsage(AudioAttributes.USAGE_MEDIA)
@@ -55,7 +55,7 @@ public class MusicService extends Service {
             player.prepare();
             return true;
         } catch (IOException e) {
-            LogUtil.e(tag, "prepare failed: " + e.getMessage());
+            LogUtil.e(TAG, "prepare failed: " + e.getMessage());
             return false;
         }
     }
@@ -80,7 +80,7 @@ public class MusicService extends Service {
         release();
         mUrl = url;
         mediaPlayer = new MediaPlayer();
-        mPrepared = prepare(mediaPlayer, url, TAG);
+        mPrepared = prepare(mediaPlayer, url);
     }
 
     public void pause() {

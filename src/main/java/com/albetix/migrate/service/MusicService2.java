@@ -1,22 +1,15 @@
 package com.albetix.migrate.service;
 
-import android.app.Service;
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.os.Binder;
 import android.os.IBinder;
-import android.text.TextUtils;
 
 /**
- * 另一节课正在播放时使用：只准备 Intent "URL" 对应的音频，让页面显示它的时长，不接管播放
+ * 另一节课正在播放时使用：只准备 Intent "URL" 对应的音频，让页面显示它的时长，不接管播放。
+ * 准备和释放与 MusicService 相同，只是绑定时交出自己的 Binder。
  */
-public class MusicService2 extends Service {
+public class MusicService2 extends MusicService {
 
-    private static final String TAG = "MusicService2";
-
-    public MediaPlayer mediaPlayer;
-
-    private String mUrl;
     private final MyBinder mBinder = new MyBinder();
 
     public class MyBinder extends Binder {
@@ -27,38 +20,7 @@ public class MusicService2 extends Service {
 
     @Override
     public IBinder onBind(Intent intent) {
-        initPlayer(intent);
+        super.onBind(intent);
         return mBinder;
-    }
-
-    @Override
-    public int onStartCommand(Intent intent, int flags, int startId) {
-        initPlayer(intent);
-        return super.onStartCommand(intent, flags, startId);
-    }
-
-    private void initPlayer(Intent intent) {
-        if (intent == null) {
-            return;
-        }
-        String url = intent.getStringExtra("URL");
-        if (TextUtils.isEmpty(url) || (mediaPlayer != null && url.equals(mUrl))) {
-            return;
-        }
-        if (mediaPlayer != null) {
-            mediaPlayer.release();
-        }
-        mUrl = url;
-        mediaPlayer = new MediaPlayer();
-        MusicService.prepare(mediaPlayer, url, TAG);
-    }
-
-    @Override
-    public void onDestroy() {
-        if (mediaPlayer != null) {
-            mediaPlayer.release();
-            mediaPlayer = null;
-        }
-        super.onDestroy();
     }
 }

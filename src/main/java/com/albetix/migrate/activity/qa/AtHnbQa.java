@@ -1,5 +1,6 @@
 package com.albetix.migrate.activity.qa;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -225,19 +226,24 @@ public class AtHnbQa extends BaseActivity implements OnRecyclerItemListener {
         }
     }
 
+    /**
+     * 问题列表里的点击（也用于标签页）：问题打开详情，回答打开答主主页
+     */
+    static void openQuestionOrAnswerer(Activity activity, Object o, int type) {
+        if (type == THEME && o instanceof Qa.Question) {
+            UtilUI.startActivity(activity, AtQAComment.class,
+                    AppConfig.URL_PREFIX_QA_DETAIL + ((Qa.Question) o).getQuestionid() + ".html", "", "");
+        } else if (type == ANSWER && o instanceof Qa.AnswerInfo) {
+            UtilUI.startOthersActivity(activity, ((Qa.AnswerInfo) o).getUid());
+        }
+    }
+
     @Override
     public void onItemClickListener(Object o, int type) {
         switch (type) {
             case THEME:
-                if (o instanceof Qa.Question) {
-                    UtilUI.startActivity(this, AtQAComment.class,
-                            AppConfig.URL_PREFIX_QA_DETAIL + ((Qa.Question) o).getQuestionid() + ".html", "", "");
-                }
-                break;
             case ANSWER:
-                if (o instanceof Qa.AnswerInfo) {
-                    UtilUI.startOthersActivity(this, ((Qa.AnswerInfo) o).getUid());
-                }
+                openQuestionOrAnswerer(this, o, type);
                 break;
             case EXPERT:
                 if (o instanceof Expert.DataBean.SpecialBean) {

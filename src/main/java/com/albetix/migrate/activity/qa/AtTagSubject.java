@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.albetix.migrate.AppConfig;
 import com.albetix.migrate.R;
 import com.albetix.migrate.adapter.qa.AdQa;
 import com.albetix.migrate.base.BaseActivity;
@@ -24,7 +23,6 @@ import com.albetix.migrate.utils.DialogFactory;
 import com.albetix.migrate.utils.ToastUtil;
 import com.albetix.migrate.utils.UtilList;
 import com.albetix.migrate.utils.UtilStr;
-import com.albetix.migrate.utils.UtilUI;
 import com.albetix.migrate.view.hnbview.recyclerview.HnbRecyclerView;
 
 import java.util.ArrayList;
@@ -190,18 +188,6 @@ public class AtTagSubject extends BaseActivity implements OnRecyclerItemListener
 
     @Override
     public void onItemClickListener(Object o, int type) {
-        switch (type) {
-            case THEME:
-                if (o instanceof Qa.Question) {
-                    UtilUI.startActivity(this, AtQAComment.class,
-                            AppConfig.URL_PREFIX_QA_DETAIL + ((Qa.Question) o).getQuestionid() + ".html", "", "");
-                }
-                break;
-            case ANSWER:
-                if (o instanceof Qa.AnswerInfo) {
-                    UtilUI.startOthersActivity(this, ((Qa.AnswerInfo) o).getUid());
-                }
-                break;
-        }
+        AtHnbQa.openQuestionOrAnswerer(this, o, type);
     }
 }

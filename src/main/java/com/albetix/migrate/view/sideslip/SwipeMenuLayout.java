@@ -170,19 +170,26 @@ public class SwipeMenuLayout extends FrameLayout {
         return mDragging;
     }
 
+    /**
+     * 按下：记下起点，停下滑动动画；菜单开着时点在内容上，抬起时关闭菜单
+     */
+    private void onDown(int x, int y) {
+        mDownX = mLastX = x;
+        mDownY = y;
+        mDragging = false;
+        if (!mScroller.isFinished()) {
+            mScroller.abortAnimation();
+        }
+        mCloseOnUp = isMenuOpen() && isInContent(x);
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         int x = (int) ev.getX();
         int y = (int) ev.getY();
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                mDownX = mLastX = x;
-                mDownY = y;
-                mDragging = false;
-                if (!mScroller.isFinished()) {
-                    mScroller.abortAnimation();
-                }
-                mCloseOnUp = isMenuOpen() && isInContent(x);
+                onDown(x, y);
                 //菜单开着时点内容：拦下来，抬起时关闭菜单
                 if (mCloseOnUp) {
                     return true;
@@ -207,13 +214,7 @@ public class SwipeMenuLayout extends FrameLayout {
         int y = (int) ev.getY();
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                mDownX = mLastX = x;
-                mDownY = y;
-                mDragging = false;
-                if (!mScroller.isFinished()) {
-                    mScroller.abortAnimation();
-                }
-                mCloseOnUp = isMenuOpen() && isInContent(x);
+                onDown(x, y);
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (!mDragging && startDragIfNeeded(x, y)) {
