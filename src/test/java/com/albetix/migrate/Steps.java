@@ -1,14 +1,25 @@
 package com.albetix.migrate;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.albetix.migrate.gallery.bean.LocalImage;
+
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
 
 
-/** Steps a user or the system takes before a screen: consent given, rows tapped. */
+/** Steps a user or the system takes before a screen: consent given, rows tapped, pictures picked. */
 public final class Steps {
     private Steps() {
     }
@@ -35,5 +46,23 @@ public final class Steps {
         float x = row.getLeft() + row.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;
         tapAt(list, x, y);
+    }
+
+    /** A picture on the device: a small image written to this file. */
+    public static File picture(File file) throws IOException {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** The image filter (AtImageFilter) confirmed: a picture of this name handed back to the screen that opened it. */
+    public static void pickedInFilter(ActivityController<? extends Activity> screen, String name) throws IOException {
+        Activity a = screen.get();
+        File photo = picture(new File(a.getFilesDir(), name));
+        ArrayList<LocalImage> picked = new ArrayList<>();
+        picked.add(new LocalImage(photo.getPath(), photo.getPath(), true));
+        screen.newIntent(new Intent(a, a.getClass()).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                .putParcelableArrayListExtra("com.albetix.albetix.intent_extra_key", picked));
     }
 }

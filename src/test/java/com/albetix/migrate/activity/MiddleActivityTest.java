@@ -11,7 +11,6 @@ import android.content.Intent;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.albetix.migrate.AppRun;
-import com.albetix.migrate.base.BasicApplication;
 import com.albetix.migrate.activity.home.AtMain;
 import com.albetix.migrate.activity.theme.AtTheme;
 import com.albetix.migrate.utils.AgSP;
@@ -32,9 +31,8 @@ public class MiddleActivityTest {
     public void setUp() throws Exception {
         run = new AppRun();
         // 之前已同意隐私协议：应用启动时的初始化
-        AgSP.putBooleanToSP("key_user_launch_first", false);
-        ((BasicApplication) ApplicationProvider.getApplicationContext()).initAfterAgree();
-        run.runStartedServices();
+        run.consentGiven();
+        run.settle(500);
     }
 
     @After

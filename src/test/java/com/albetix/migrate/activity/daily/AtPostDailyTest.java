@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,8 +12,8 @@ import android.widget.ListView;
 
 import com.albetix.migrate.AppRun;
 import com.albetix.migrate.R;
+import com.albetix.migrate.Steps;
 import com.albetix.migrate.UserState;
-import com.albetix.migrate.gallery.bean.LocalImage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,9 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -69,17 +64,8 @@ public class AtPostDailyTest {
     public void postsEntryWithImage() throws Exception {
         ActivityController<AtPostDaily> c = Robolectric.buildActivity(AtPostDaily.class, new Intent()).setup();
         AtPostDaily post = c.get();
-        File photo = new File(post.getFilesDir(), "photo.jpg");
-        Bitmap bmp = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        bmp.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            bmp.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
         // 图片筛选页（AtImageFilter）确定后把选中的图片送回发布页
-        ArrayList<LocalImage> picked = new ArrayList<>();
-        picked.add(new LocalImage(photo.getPath(), photo.getPath(), true));
-        c.newIntent(new Intent(post, AtPostDaily.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                .putParcelableArrayListExtra("com.albetix.albetix.intent_extra_key", picked));
+        Steps.pickedInFilter(c, "photo.jpg");
         run.settle(3000);
         assertEquals(1, CommunityApi.uploadCount(run.server));
 

@@ -20,7 +20,6 @@ import com.albetix.migrate.AppConfig;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.albetix.migrate.AppRun;
-import com.albetix.migrate.base.BasicApplication;
 import com.albetix.migrate.R;
 import com.albetix.migrate.http.HttpManager;
 import com.albetix.migrate.utils.AgSP;
@@ -56,9 +55,8 @@ public class AtMainTest {
 
     /** 之前已同意隐私协议：应用启动时的初始化 */
     private void agreedBefore() {
-        AgSP.putBooleanToSP("key_user_launch_first", false);
-        ((BasicApplication) ApplicationProvider.getApplicationContext()).initAfterAgree();
-        run.runStartedServices();
+        run.consentGiven();
+        run.settle(500);
     }
 
     @After

@@ -9,13 +9,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.albetix.migrate.AppRun;
 import com.albetix.migrate.R;
+import com.albetix.migrate.Steps;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -52,10 +51,7 @@ public class AtFeedBackTest {
         AtFeedBack fb = run.launch(AtFeedBack.class, new Intent(app, AtFeedBack.class));
         fb.onGalleryButtonClicked();
         Intent pick = shadowOf(fb).getNextStartedActivityForResult().intent;
-        File img = new File(app.getCacheDir(), "shot.png");
-        try (FileOutputStream out = new FileOutputStream(img)) {
-            Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File img = Steps.picture(new File(app.getCacheDir(), "shot.png"));
         ArrayList<String> picked = new ArrayList<>();
         picked.add(img.getAbsolutePath());
         shadowOf(fb).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));

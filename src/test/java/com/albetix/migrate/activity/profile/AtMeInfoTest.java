@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.EditText;
 
@@ -18,6 +17,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.albetix.migrate.AppConfig;
 import com.albetix.migrate.AppRun;
 import com.albetix.migrate.R;
+import com.albetix.migrate.Steps;
 import com.albetix.migrate.dialog.DFUserInfoDialog;
 import com.albetix.migrate.utils.AgSP;
 
@@ -29,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 /** J49: a changed nickname and a new avatar reach the server and show. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,10 +66,7 @@ public class AtMeInfoTest {
         me.findViewById(R.id.rl_head).performClick();
         Intent pick = shadowOf(me).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        File img = new File(app.getCacheDir(), "head.png");
-        try (FileOutputStream out = new FileOutputStream(img)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File img = Steps.picture(new File(app.getCacheDir(), "head.png"));
         shadowOf(me).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(img)));
         run.settle(3000);
         String head = run.server.userField(MeRun.DEMO, "head_url");

@@ -10,9 +10,7 @@ import android.content.Intent;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.albetix.migrate.AppRun;
-import com.albetix.migrate.base.BasicApplication;
 import com.albetix.migrate.activity.tribe.AtTribeDetail;
-import com.albetix.migrate.utils.AgSP;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,9 +27,8 @@ public class PushTransferActivityTest {
     public void setUp() throws Exception {
         run = new AppRun();
         // 之前已同意隐私协议：应用启动时的初始化
-        AgSP.putBooleanToSP("key_user_launch_first", false);
-        ((BasicApplication) ApplicationProvider.getApplicationContext()).initAfterAgree();
-        run.runStartedServices();
+        run.consentGiven();
+        run.settle(500);
     }
 
     @After

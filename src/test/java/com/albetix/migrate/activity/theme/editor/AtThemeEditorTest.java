@@ -6,15 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.webkit.WebView;
 
 import com.albetix.migrate.AppRun;
 import com.albetix.migrate.R;
+import com.albetix.migrate.Steps;
 import com.albetix.migrate.UserState;
 import com.albetix.migrate.activity.tribe.AtTribeDetail;
-import com.albetix.migrate.gallery.bean.LocalImage;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -25,10 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -76,16 +71,7 @@ public class AtThemeEditorTest {
         run.settle(100);
         editor.findViewById(R.id.iv_select_photo).performClick();
         run.settle(500);
-        File photo = new File(editor.getFilesDir(), "visa.jpg");
-        Bitmap bmp = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        bmp.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            bmp.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        ArrayList<LocalImage> picked = new ArrayList<>();
-        picked.add(new LocalImage(photo.getPath(), photo.getPath(), true));
-        c.newIntent(new Intent(editor, AtThemeEditor.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                .putParcelableArrayListExtra("com.albetix.albetix.intent_extra_key", picked));
+        Steps.pickedInFilter(c, "visa.jpg");
         run.settle(3000);
         assertEquals(1, CommunityApi.uploadCount(run.server));
 
