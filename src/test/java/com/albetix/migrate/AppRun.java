@@ -173,6 +173,14 @@ public class AppRun {
         target.performClick();
     }
 
+    /** Taps the view as a finger does: DOWN and UP at its centre, given to its window; the main looper then runs. */
+    public static void click(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        Steps.tapAt(view.getRootView(), at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;

@@ -662,11 +662,11 @@ class AtTheme : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListener, View.O
         val relativeList = result.relative.themeList
 
         if (!UtilStr.isListValid(relativeList)) {
-            findViewById<LinearLayout>(R.id.ll_relative_content)?.visibility = View.GONE
+            headView?.findViewById<LinearLayout>(R.id.ll_relative_content)?.visibility = View.GONE
             return
         }
 
-        findViewById<LinearLayout>(R.id.ll_relative_content)?.visibility = View.VISIBLE
+        headView?.findViewById<LinearLayout>(R.id.ll_relative_content)?.visibility = View.VISIBLE
         for (index in 0..relativeList.lastIndex) {
             val info = relativeList[index]
             val url = "https://m.host.example/theme/detailforapp/" + info?.id + ".html"
@@ -674,7 +674,7 @@ class AtTheme : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListener, View.O
 
             view.findViewById<TextView>(R.id.tv_relative_title).text = info.title
             view.findViewById<TextView>(R.id.tv_relative_time).text = String.format(getResources().getString(R.string.theme_relative_time), info.formated_create_time, info.formated_view_num.toString())
-            findViewById<LinearLayout>(R.id.ll_relative_content)?.addView(view)
+            headView?.findViewById<LinearLayout>(R.id.ll_relative_content)?.addView(view)
             view.setOnClickListener {
                 // Each related item reports its own event id, counted up from 107053 by its index.
                 HnbAgent.onClickEvent((107053 + index).toString(), null, "f_post", themeId, "f_url", url)

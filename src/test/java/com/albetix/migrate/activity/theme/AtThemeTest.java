@@ -12,10 +12,12 @@ import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.albetix.migrate.AppRun;
 import com.albetix.migrate.R;
 import com.albetix.migrate.UserState;
+import com.albetix.migrate.activity.profile.AtHomePage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,6 +72,27 @@ public class AtThemeTest {
         return AppRun.texts(list);
     }
 
+    /** The comment row showing this text, as laid out in the list now. */
+    private static View row(AtTheme theme, String text) {
+        RecyclerView list = theme.findViewById(R.id.recyclerView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppRun.texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text + " in " + AppRun.texts(list));
+    }
+
+    /** The extras of the last screen the app started. */
+    private static String[] opened() {
+        Intent next = null;
+        for (Intent i; (i = shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedActivity()) != null; ) {
+            next = i;
+        }
+        assertEquals(AtHomePage.class.getName(), next.getComponent().getClassName());
+        return next.getStringArrayExtra("com.albetix.albetix.intent_extra_key");
+    }
+
     private void publish(AtTheme theme, String text) {
         ((EditText) theme.findViewById(R.id.et_comment_two)).setText(text);
         theme.findViewById(R.id.btn_publish).performClick();
@@ -113,7 +136,7 @@ public class AtThemeTest {
     public void commentAndReply() {
         AtTheme theme = open("10001");
         publish(theme, "请问排期多久了？");
-        theme.openCommentPanel("90000", "小李", 1);// 点第1楼的“回复”
+        AppRun.click(row(theme, "我也在等，已经两年了").findViewById(R.id.tv_floor_comment));// 第1楼的“回复”
         publish(theme, "回复一楼：加油");
         char[] tooLong = new char[221];
         Arrays.fill(tooLong, '长');
@@ -122,14 +145,19 @@ public class AtThemeTest {
 
         assertEquals(Arrays.asList("我也在等，已经两年了", "感谢分享", "请问排期多久了？", "回复一楼：加油"),
                 CommunityApi.theme(run.server, "10001").get("comments"));
-        List<String> shown = comments(open("10001"));
+        AtTheme again = open("10001");
+        List<String> shown = comments(again);
         assertTrue(shown.toString(), shown.contains("回复一楼：加油"));
+        AppRun.click(row(again, "回复一楼：加油").findViewById(R.id.tv_second_name));// 引用的第1楼作者
+        assertEquals("100202", opened()[0]);
     }
 
-    /** J40: following the author from the post page is stored for the user. */
+    /** J40: the author at the top of the post opens their page; following them is stored for the user. */
     @Test
     public void followAuthor() {
         AtTheme theme = open("10001");
+        AppRun.click(theme.findViewById(R.id.rl_lz_info));
+        assertEquals("100201", opened()[0]);
         assertEquals(View.VISIBLE, theme.findViewById(R.id.add_care).getVisibility());
         theme.findViewById(R.id.add_care).performClick();
         run.settle(800);
