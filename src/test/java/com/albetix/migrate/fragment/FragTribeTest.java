@@ -38,7 +38,7 @@ public class FragTribeTest {
     @Test
     public void feedListsPostsAndLoadsSecondPage() {
         AtMain main = run.launch(AtMain.class, new Intent().putExtra("com.albetix.albetix.intent_paramter_key", 2));
-        main.setTabSelected(3);
+        AppRun.click(main.getWindow().getDecorView(), "圈子");
         run.settle(2000);
         assertTrue(AppRun.texts(main).toString(), AppRun.texts(main).contains("EB-5排期最新进展"));
         RecyclerView list = null;

@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -46,22 +44,6 @@ public class AtAskTest {
         run.stop();
     }
 
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View v = withText(g.getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void askWithTag() {
         ActivityController<AtAsk> asking = Robolectric.buildActivity(AtAsk.class, new Intent()).setup();
@@ -70,9 +52,9 @@ public class AtAskTest {
         run.settle(200);
         assertEquals(ask.getString(R.string._question_title), AppRun.texts(ShadowToast.getLatestToast().getView()).get(0));
 
-        ask.findViewById(R.id.rl_tag_container).performClick();
+        AppRun.click(ask.findViewById(R.id.rl_tag_container));
         Activity tag = run.follow();
-        withText(tag.getWindow().getDecorView(), "低龄留学").performClick();
+        AppRun.click(tag.getWindow().getDecorView(), "低龄留学");
         shadowOf(tag).clickMenuItem(R.id.action_text);
         // AtAsk 是 singleTask：选好的标签送回已打开的提问页
         asking.newIntent(shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedActivity());

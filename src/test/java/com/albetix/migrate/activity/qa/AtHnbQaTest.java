@@ -42,7 +42,7 @@ public class AtHnbQaTest {
         List<String> home = AppRun.texts(vp.getChildAt(0));
         assertTrue(home.toString(), home.contains("美国投资移民需要多少钱"));
 
-        vp.setCurrentItem(3);// 留学 (标签 301、302)：其中最新的问题排在最前
+        AppRun.click(qa.getWindow().getDecorView(), "留学");// 留学 (标签 301、302)：其中最新的问题排在最前
         run.settle(1500);
         List<String> tagPages = AppRun.texts(vp);
         assertTrue(tagPages.toString(), tagPages.contains("孩子几岁出国留学合适"));

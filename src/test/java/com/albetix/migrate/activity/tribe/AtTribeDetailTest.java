@@ -46,7 +46,7 @@ public class AtTribeDetailTest {
         assertTrue(texts.toString(), texts.contains("EB-5排期最新进展"));
         assertTrue(texts.toString(), !texts.contains("加拿大快速通道打分心得"));
 
-        tribe.findViewById(R.id.btn_tribe_care).performClick();
+        AppRun.click(tribe.findViewById(R.id.btn_tribe_care));
         run.settle(1000);
         assertEquals("已关注", ((TextView) tribe.findViewById(R.id.btn_tribe_care)).getText().toString());
         assertTrue(CommunityApi.members(run.server, "11").contains("3000000"));

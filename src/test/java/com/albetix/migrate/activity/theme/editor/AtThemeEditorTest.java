@@ -69,7 +69,7 @@ public class AtThemeEditorTest {
         Object bridge = shadowOf(web).getJavascriptInterface("AndroidDelegate");
         page(bridge, "onBlur", "id=zss_field_content");// 页面：光标进入正文
         run.settle(100);
-        editor.findViewById(R.id.iv_select_photo).performClick();
+        AppRun.click(editor.findViewById(R.id.iv_select_photo));
         run.settle(500);
         Steps.pickedInFilter(c, "visa.jpg");
         run.settle(3000);
@@ -81,7 +81,7 @@ public class AtThemeEditorTest {
         page(bridge, "getTitle", "我的签证面谈经历");
         page(bridge, "getContent", "<p>顺利通过</p><img src=\"" + remote + "\">");
         run.settle(300);
-        editor.findViewById(R.id.tv_actionbar_right).performClick();
+        AppRun.click(editor.findViewById(R.id.tv_actionbar_right));
         run.settle(1500);
 
         List<String> ids = CommunityApi.themeIds(run.server, "11");

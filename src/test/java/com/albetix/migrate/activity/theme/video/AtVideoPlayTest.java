@@ -42,7 +42,7 @@ public class AtVideoPlayTest {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), AtVideoPlay.class)
                 .putExtra("com.albetix.albetix.intent_extra_key", new String[]{url, "%E7%A7%BB%E6%B0%91%E8%AF%BE%E5%A0%82"});
         AtVideoPlay play = run.launch(AtVideoPlay.class, intent);
-        play.findViewById(R.id.play_btn).performClick();
+        AppRun.click(play.findViewById(R.id.play_btn));
         run.settle(100);
         ShadowVideoView video = shadowOf(play.video_player.mVideoView);
         assertEquals(url, video.getVideoURIString());
