@@ -489,7 +489,7 @@ public class HouseReigsterActivity extends BaseActivity implements View.OnClickL
                         AgSP.putBooleanToSP(context, "ƒ", true);
                         JSONObject data = jsonObject.getJSONObject("data");
                         UtilStr.setPrefUserInfo(context, jsonObject.toString());
-                        AgSP.putStringToSP("key_user_info_json", data.toString());
+                        AgSP.putStringToSP("key_user_info_json", jsonObject.toString());
                         UtilUI.startAtClearTop(activity, AtMain.class, 0);
                     } else {
                         //登录失败

@@ -161,6 +161,8 @@ public class LoginTest {
         run.settle(3000);
         assertTrue(run.server.checkPassword(PHONE, "mypass9"));
         assertTrue(AgSP.getBooleanFromSP("\u0192", false));
+        assertEquals(run.server.userField(PHONE, "ym_uid"),
+                UtilStr.getUserInfoFromJson(AgSP.getStringFromSP("key_user_info_json", ""), "id"));
         assertEquals(AtMain.class.getName(), next().getComponent().getClassName());
 
         AgSP.putBooleanToSP("\u0192", false);
