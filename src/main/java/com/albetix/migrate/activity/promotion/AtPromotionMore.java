@@ -424,7 +424,7 @@ public class AtPromotionMore extends BaseActivity implements LoadMoreListener {
 
         @Override
         public void setPrimaryItem(ViewGroup container, int position, Object object) {
-            // Records the visible page's fragment for loadMore and ViewPagerLinearLayout.
+            // Records the visible page's fragment for ViewPagerLinearLayout.
             currentFragment = (FragPromotionMore) object;
             super.setPrimaryItem(container, position, object);
         }
@@ -436,11 +436,10 @@ public class AtPromotionMore extends BaseActivity implements LoadMoreListener {
         if (pagerAdapter == null) {
             return;
         }
-        FragPromotionMore currentFragment = pagerAdapter.currentFragment;
-        if (currentFragment != null) {
-            RecyclerView rv_list = currentFragment.getRecyclerView();
-            if (rv_list != null) {
-                int currentItem = viewpager.getCurrentItem();
+        for (int i = 0; i < pagerAdapter.mFragments.size(); i++) {
+            RecyclerView rv_list = pagerAdapter.mFragments.valueAt(i).getRecyclerView();
+            if (rv_list != null && rv_list == view) {
+                int currentItem = pagerAdapter.mFragments.keyAt(i);
                 String type = "";
                 // Must match the section order used by setItemData.
                 switch (currentItem) {

@@ -14,12 +14,15 @@ import com.albetix.migrate.AppRun;
 import com.albetix.migrate.R;
 import com.albetix.migrate.adapter.promotion.AdPromotion;
 import com.albetix.migrate.fragment.FragPromotionMore;
+import com.albetix.migrate.model.tribe.ObjPromotion;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 /** J64: promotions by type, and the next page of a type. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,17 +39,22 @@ public class AtPromotionMoreTest {
         run.stop();
     }
 
-    private static RecyclerView shown(AtPromotionMore promo) {
+    private static FragPromotionMore page(AtPromotionMore promo, boolean shown) {
         for (Fragment f : promo.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FragPromotionMore && f.getUserVisibleHint()) {
-                return ((FragPromotionMore) f).getRecyclerView();
+            if (f instanceof FragPromotionMore && f.getUserVisibleHint() == shown) {
+                return (FragPromotionMore) f;
             }
         }
-        throw new AssertionError("no page shown");
+        throw new AssertionError("no such page");
+    }
+
+    private static RecyclerView shown(AtPromotionMore promo) {
+        return page(promo, true).getRecyclerView();
     }
 
     @Test
     public void promotionsByTypeAndNextPage() {
+        AppRun.consented();
         // UtilUI.startAtPromotionMore(ctx, 0)
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), AtPromotionMore.class)
                 .putExtra("promotion_more2_index", 0);
@@ -58,11 +66,15 @@ public class AtPromotionMoreTest {
         RecyclerView list = shown(promo);
         AdPromotion adapter = (AdPromotion) list.getAdapter();
         assertEquals(5, adapter.getData().size());
-        // the list's load-more calls the screen's loadMore
+        // the list's load-more calls the screen's loadMore; the page off screen asks at once too
+        FragPromotionMore next = page(promo, false);
         promo.loadMore(list);
+        next.onLoadMoreRequested();
         run.settle(1500);
         assertEquals(7, adapter.getData().size());
         assertEquals("新西兰投资移民说明会", adapter.getData().get(6).getTitle());
+        List<ObjPromotion.DataBean.InfoListBean> classes = ((AdPromotion) next.getRecyclerView().getAdapter()).getData();
+        assertEquals("海外房产贷款基础", classes.get(classes.size() - 1).getTitle());
 
         ((ViewPager) promo.findViewById(R.id.viewpager)).setCurrentItem(1);
         run.settle(1000);
