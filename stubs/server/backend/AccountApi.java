@@ -482,12 +482,11 @@ final class AccountApi {
         }
         m.put("moderator", moderator);
         m.put("levelInfo", levelInfo(c, u.num("exp")));
-        for (String n : new String[]{"energy", "fans", "fans_trends", "following", "comment_num",
-                "theme_num"}) {
+        for (String n : new String[]{"energy", "fans_trends"}) {
             m.put(n, u.num(n));
         }
+        m.putAll(MeApi.of(server).counts(c, u.get("ym_uid")));
         m.put("score", String.valueOf(u.num("score")));
-        m.put("favorite_num", String.valueOf(u.num("favorite_num")));
         m.put("unUsedCoupon", String.valueOf(u.num("unUsedCoupon")));
         m.put("is_new_account", "1".equals(u.get("is_new_account")));
         Store.User viewer = c.user();
@@ -496,8 +495,8 @@ final class AccountApi {
         return m;
     }
 
-    private Map<String, Object> levelInfo(Call c, int exp) {
-        List<JsonObject> levels = Json.objects(Json.arr(server.data, "levels"));
+    static Map<String, Object> levelInfo(Call c, int exp) {
+        List<JsonObject> levels = Json.objects(Json.arr(c.server.data, "levels"));
         JsonObject cur = null;
         JsonObject next = null;
         for (JsonObject l : levels) {

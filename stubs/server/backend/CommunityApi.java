@@ -1,6 +1,7 @@
 // Community endpoints of the backend stand-in: hot feed, tribes (join/leave), posts, likes, favourites, follows, comments, uploads, COD entries.
 package backend;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
@@ -74,18 +75,26 @@ public final class CommunityApi {
             t.essence = Json.str(o, "essence", "0");
             t.top = Json.str(o, "top", "0");
             t.views = Json.num(o, "view_num", 0);
-            t.authorUid = Json.str(o, "uid", "");
-            t.authorName = Json.str(o, "nickname", "");
-            t.authorHead = Json.str(o, "head_url", "");
+            Store.User a = author(o);
+            t.authorUid = a.get("ym_uid");
+            t.authorName = a.get("nickname", "");
+            t.authorHead = a.get("head_url", "");
             for (int i = 0; i < Json.num(o, "like_num", 0); i++) {
                 t.likes.add("seed" + i);
+            }
+            for (JsonElement e : Json.arr(o, "images")) {
+                t.images.add(e.getAsString());
+            }
+            for (JsonElement e : Json.arr(o, "favorites")) {
+                t.favorites.add(e.getAsString());
             }
             for (JsonObject c : Json.objects(Json.arr(o, "comments"))) {
                 Comment cm = new Comment();
                 cm.id = String.valueOf(nextCommentId++);
-                cm.uid = Json.str(c, "uid", "");
-                cm.name = Json.str(c, "nickname", "");
-                cm.head = Json.str(c, "head_url", "");
+                Store.User u = author(c);
+                cm.uid = u.get("ym_uid");
+                cm.name = u.get("nickname", "");
+                cm.head = u.get("head_url", "");
                 cm.content = Json.str(c, "content", "");
                 cm.time = t.time;
                 cm.floor = t.comments.size() + 1;
@@ -93,6 +102,11 @@ public final class CommunityApi {
             }
             themes.put(t.id, t);
         }
+    }
+
+    /** The account of a seeded post's or comment's author (uid, nickname, head_url). */
+    private Store.User author(JsonObject o) {
+        return server.store.author(Json.str(o, "uid", ""), Json.str(o, "nickname", ""), Json.str(o, "head_url", null));
     }
 
     static void register(BackendServer s) {
@@ -199,7 +213,8 @@ public final class CommunityApi {
         return out;
     }
 
-    private List<Theme> latest() {
+    /** Live posts, newest first (also what a user's page lists). */
+    List<Theme> latest() {
         List<Theme> out = live();
         out.sort(Comparator.comparing((Theme t) -> t.time).thenComparing(t -> Integer.parseInt(t.id)).reversed());
         return out;
@@ -228,12 +243,12 @@ public final class CommunityApi {
         return Reply.ok(Json.map("list", list));
     }
 
-    private String tribeName(String id) {
+    String tribeName(String id) {
         JsonObject t = tribes.get(id);
         return t == null ? "" : Json.str(t, "name", "");
     }
 
-    private static String summary(Theme t) {
+    static String summary(Theme t) {
         String s = t.content.replaceAll("<[^>]*>", "").trim();
         return s.length() > 60 ? s.substring(0, 60) : s;
     }
@@ -366,7 +381,7 @@ public final class CommunityApi {
                         "share_friend_title", t.title, "share_friend_desc", summary(t))));
     }
 
-    private static List<Comment> liveComments(Theme t) {
+    static List<Comment> liveComments(Theme t) {
         List<Comment> out = new ArrayList<>();
         for (Comment cm : t.comments) {
             if (!cm.deleted) {
@@ -457,8 +472,7 @@ public final class CommunityApi {
         }
         Theme t = find(c, "id");
         if (t == null) {
-            // posts kept with the user's page (MeApi)
-            return MeApi.of(server).deleteTheme(c);
+            return Reply.fail(NOT_FOUND, "帖子不存在");
         }
         if (!t.authorUid.equals(me.get("ym_uid"))) {
             return Reply.fail(NOT_ALLOWED, "只有作者可以删除");
@@ -506,7 +520,6 @@ public final class CommunityApi {
             t.authorName = me.get("nickname", "");
             t.authorHead = me.get("head_url", "");
             themes.put(t.id, t);
-            me.add("theme_num", 1);
         }
         t.tribeId = c.p("tribe_id", "");
         t.title = title;
@@ -550,7 +563,6 @@ public final class CommunityApi {
         }
         cm.floor = t.comments.size() + 1;
         t.comments.add(cm);
-        me.add("comment_num", 1);
         return Reply.ok(Json.map("floor", cm.floor, "id", cm.id));
     }
 
@@ -571,8 +583,7 @@ public final class CommunityApi {
                 }
             }
         }
-        // comments kept with the user's page (MeApi)
-        return MeApi.of(server).deleteComment(c);
+        return Reply.failNoData(NOT_FOUND, "评论不存在");
     }
 
     // ---------------------------------------------------------------- uploads and COD entries

@@ -267,7 +267,7 @@ final class HouseApi {
         JsonObject o = new JsonObject();
         String prj = Json.str(h, "f_prj_id", "");
         o.addProperty("f_prj_id", prj);
-        for (String f : new String[]{"room_name", "room_desc", "property_right", "rental_rate", "room_rate",
+        for (String f : new String[]{"room_name", "room_desc", "room_zone", "property_right", "rental_rate", "room_rate",
                 "refer_rent", "downpayment_rate", "house_latitude", "house_longitude", "city_id"}) {
             o.addProperty(f, Json.str(h, f, ""));
         }

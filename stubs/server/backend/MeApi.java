@@ -13,9 +13,10 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Per-user state kept here, in memory, seeded from data.json "me" (extra users, posts, comments,
- * favourites, follows, coupons, notices). Lists are filtered by the request's user and paged by
- * its start/num. Uploaded images are kept and served back under /me/upload/.
+ * Per-user state kept here, in memory, seeded from data.json "me" (extra users, favourites,
+ * follows, coupons, notices); a user's posts, comments and favourite posts are those of the
+ * community's store (CommunityApi). Lists are filtered by the request's user and paged by its
+ * start/num, and a profile's counts are the sizes of the same lists.
  *
  * <p>States: 0 ok; 1002 bad parameter, 1004 not logged in, 1005 no such user or item, 1008 not
  * the owner, 1010 promo code not readable. Error text in data (these screens read data).
@@ -26,8 +27,6 @@ public final class MeApi {
 
     private final BackendServer server;
     private final Store store;
-    private final List<JsonObject> themes = new ArrayList<>();
-    private final List<JsonObject> comments = new ArrayList<>();
     private final List<JsonObject> favorites = new ArrayList<>();
     private final List<JsonObject> projects = new ArrayList<>();
     private final List<JsonObject> mrhai = new ArrayList<>();
@@ -49,8 +48,6 @@ public final class MeApi {
             }
             u.set("is_new_account", "0");
         }
-        themes.addAll(Json.objects(Json.arr(me, "themes")));
-        comments.addAll(Json.objects(Json.arr(me, "comments")));
         favorites.addAll(Json.objects(Json.arr(me, "favorites")));
         projects.addAll(Json.objects(Json.arr(me, "projects")));
         mrhai.addAll(Json.objects(Json.arr(me, "mrhai")));
@@ -110,16 +107,22 @@ public final class MeApi {
         return null;
     }
 
-    /** Post with its images made absolute (UserTheme / UserCollect item). */
-    private JsonObject theme(Call c, JsonObject t) {
-        JsonObject o = t.deepCopy();
-        o.addProperty("ess_img", c.abs(Json.str(t, "ess_img", "")));
-        Store.User a = store.byYmUid(Json.str(t, "author", ""));
-        if (a != null) {
-            o.add("u_info", Json.GSON.toJsonTree(Json.map("id", a.get("ym_uid"), "name", a.get("nickname", ""),
-                    "head_url", c.abs(a.get("head_url", "")))));
-        }
-        return o;
+    /** A community post as a UserTheme / UserCollect item, its author's level and badges in u_info. */
+    private Map<String, Object> theme(Call c, CommunityApi.Theme t) {
+        Store.User a = store.byYmUid(t.authorUid);
+        int exp = a == null ? 0 : a.num("exp");
+        return Json.map("id", t.id, "title", t.title, "content", CommunityApi.summary(t),
+                "ess_img", t.images.isEmpty() ? "" : c.abs(t.images.get(0)),
+                "comment_num", String.valueOf(CommunityApi.liveComments(t).size()),
+                "formated_view_num", String.valueOf(t.views), "format_time", t.time,
+                "praise", String.valueOf(t.likes.size()), "collect", t.favorites.size(),
+                "u_info", Json.map("id", t.authorUid, "name", t.authorName, "head_url", c.abs(t.authorHead),
+                        "levelInfo", AccountApi.levelInfo(c, exp), "certified_info", Json.map(
+                                "certified", a == null ? "" : a.get("certified", ""),
+                                "certified_label", a == null ? "" : a.get("certified_label", ""),
+                                "certified_type", a == null ? "" : a.get("certified_type", ""),
+                                "moderator", a == null ? "" : a.get("moderator", ""),
+                                "special_type", a == null ? "" : a.get("special_type", ""))));
     }
 
     private Map<String, Object> paged(Call c, List<?> list) {
@@ -134,32 +137,51 @@ public final class MeApi {
         if (uId == null || store.byYmUid(uId) == null) {
             return Reply.fail(AccountApi.NO_USER, "用户不存在");
         }
-        String type = c.p("type", "theme");
-        List<JsonObject> out = new ArrayList<>();
-        if ("theme".equals(type)) {
-            for (JsonObject t : mine(themes, "author", uId)) {
+        List<Map<String, Object>> out = trendList(c, uId, c.p("type", "theme"));
+        return out == null ? Reply.fail(AccountApi.BAD_PARAM, "type参数错误") : Reply.ok(paged(c, out));
+    }
+
+    /** The posts, comments or favourite posts (type theme|comment|favorite) of uid, newest first; null for another type. */
+    private List<Map<String, Object>> trendList(Call c, String uid, String type) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        CommunityApi community = CommunityApi.of(server);
+        for (CommunityApi.Theme t : community.latest()) {
+            if ("theme".equals(type) && t.authorUid.equals(uid) || "favorite".equals(type) && t.favorites.contains(uid)) {
                 out.add(theme(c, t));
-            }
-        } else if ("comment".equals(type)) {
-            for (JsonObject cm : mine(comments, "author", uId)) {
-                JsonObject o = cm.deepCopy();
-                JsonObject t = byId(themes, Json.str(cm, "theme_id", ""));
-                if (t != null) {
-                    o.add("themeInfo", theme(c, t));
+            } else if ("comment".equals(type)) {
+                for (CommunityApi.Comment cm : CommunityApi.liveComments(t)) {
+                    if (cm.uid.equals(uid)) {
+                        out.add(Json.map("id", cm.id, "content_for_app", cm.content, "format_time", cm.time,
+                                "floor", cm.floor, "tribe_name", community.tribeName(t.tribeId),
+                                "reply_u_name", cm.replyTo == null ? "" : cm.replyTo.name,
+                                "reply_u_id", cm.replyTo == null ? "" : cm.replyTo.uid, "themeInfo", theme(c, t)));
+                    }
                 }
+            } else if (!"theme".equals(type) && !"favorite".equals(type)) {
+                return null;
+            }
+        }
+        return out;
+    }
+
+    /** The counts a profile shows: the sizes of the lists its pages show. */
+    Map<String, Object> counts(Call c, String uid) {
+        return Json.map("fans", linked(uid, "fans").size(), "following", linked(uid, "follow").size(),
+                "theme_num", trendList(c, uid, "theme").size(), "comment_num", trendList(c, uid, "comment").size(),
+                "favorite_num", String.valueOf(trendList(c, uid, "favorite").size()));
+    }
+
+    /** The accounts that follow uid (type fans) or that uid follows (follow). */
+    private List<Store.User> linked(String uid, String type) {
+        List<Store.User> out = new ArrayList<>();
+        for (String[] f : follows) {
+            String other = "fans".equals(type) ? (f[1].equals(uid) ? f[0] : null) : (f[0].equals(uid) ? f[1] : null);
+            Store.User o = other == null ? null : store.byYmUid(other);
+            if (o != null) {
                 out.add(o);
             }
-        } else if ("favorite".equals(type)) {
-            for (JsonObject f : mine(favorites, "user", uId)) {
-                JsonObject t = "theme".equals(Json.str(f, "kind", "")) ? byId(themes, Json.str(f, "ref", "")) : null;
-                if (t != null) {
-                    out.add(theme(c, t));
-                }
-            }
-        } else {
-            return Reply.fail(AccountApi.BAD_PARAM, "type参数错误");
         }
-        return Reply.ok(paged(c, out));
+        return out;
     }
 
     /** Fans or following of u_id (type fans|follow); special: the talents they follow, all at once. */
@@ -171,19 +193,18 @@ public final class MeApi {
         String type = special ? "follow" : c.p("type", "follow");
         Store.User me = c.user();
         List<Map<String, Object>> out = new ArrayList<>();
-        for (String[] f : follows) {
-            String other = "fans".equals(type) ? (f[1].equals(uId) ? f[0] : null) : (f[0].equals(uId) ? f[1] : null);
-            Store.User o = other == null ? null : store.byYmUid(other);
-            if (o == null || special != !o.get("special_type", "").isEmpty()) {
+        for (Store.User o : linked(uId, type)) {
+            if (special != !o.get("special_type", "").isEmpty()) {
                 continue;
             }
+            String other = o.get("ym_uid");
             boolean followed = me != null && isFollowing(me.get("ym_uid"), other);
             out.add(Json.map("id", other, "name", o.get("nickname", ""), "head_url", c.abs(o.get("head_url", "")),
                     "bg_url", "", "url", "", "im_state", o.get("im_state", ""),
                     "im_state_cn", AccountApi.imStateName(o.get("im_state", "")), "im_nation_cn", "",
                     "certified", o.get("certified", ""), "moderator", o.get("moderator", ""),
                     "certified_type", o.get("certified_type", ""), "special_type", o.get("special_type", ""),
-                    "levelInfo", Json.map("level", "1", "exp", o.get("exp", "0"), "level_icon", ""),
+                    "levelInfo", AccountApi.levelInfo(c, o.num("exp")),
                     "isFollow", followed ? 1 : 0, "netease_im_id", "", "mobile_num", ""));
         }
         return Reply.ok(special ? Json.map("total", out.size(), "infoList", out) : paged(c, out));
@@ -200,7 +221,7 @@ public final class MeApi {
         return out;
     }
 
-    /** me follows (or stops following) uid; both users' counts move with the change. */
+    /** me follows (or stops following) uid. */
     void follow(Store.User me, String uid, boolean on) {
         String mine = me.get("ym_uid");
         if (on == isFollowing(mine, uid)) {
@@ -210,11 +231,6 @@ public final class MeApi {
             follows.add(new String[]{mine, uid});
         } else {
             follows.removeIf(f -> f[0].equals(mine) && f[1].equals(uid));
-        }
-        me.set("following", String.valueOf(Math.max(0, me.num("following") + (on ? 1 : -1))));
-        Store.User other = store.byYmUid(uid);
-        if (other != null) {
-            other.set("fans", String.valueOf(Math.max(0, other.num("fans") + (on ? 1 : -1))));
         }
     }
 
@@ -370,33 +386,6 @@ public final class MeApi {
         return Reply.ok(Json.map("talent_promotion_image", u.get("talent_promotion_image")));
     }
 
-    // ---------------------------------------------------------------- deletes
-
-    private Reply deleteOwn(Call c, List<JsonObject> list, String counter) {
-        Store.User u = c.user();
-        if (u == null) {
-            return needLogin();
-        }
-        JsonObject o = byId(list, c.p("id", ""));
-        if (o == null) {
-            return Reply.fail(AccountApi.NO_USER, "内容不存在或已删除");
-        }
-        if (!u.get("ym_uid").equals(Json.str(o, "author", ""))) {
-            return Reply.fail(AccountApi.FORBIDDEN, "只能删除自己的内容");
-        }
-        list.remove(o);
-        u.add(counter, -1);
-        return Reply.ok("删除成功");
-    }
-
-    Reply deleteTheme(Call c) {
-        return deleteOwn(c, themes, "theme_num");
-    }
-
-    Reply deleteComment(Call c) {
-        return deleteOwn(c, comments, "comment_num");
-    }
-
     // ---------------------------------------------------------------- coupons
 
     /** URL_TICKET: type 1 unused, 2 used, 3 expired -> {total, data[Ticket]}. */
@@ -533,7 +522,7 @@ public final class MeApi {
     /** True while a post with this id is stored. */
     public boolean hasTheme(String id) {
         synchronized (store) {
-            return byId(themes, id) != null;
+            return CommunityApi.theme(server, id) != null;
         }
     }
 

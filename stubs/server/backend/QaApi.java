@@ -48,12 +48,17 @@ public final class QaApi {
             q.uid = Json.str(o, "uid", "");
             q.name = Json.str(o, "name", "");
             q.head = Json.str(o, "head_url", "");
+            server.store.author(q.uid, q.name, q.head);
             q.labels.addAll(Arrays.asList(Json.str(o, "labels", "").split(",")));
             for (JsonObject a : Json.objects(Json.arr(o, "answers"))) {
+                server.store.author(Json.str(a, "uid", ""), Json.str(a, "name", ""), null);
                 q.answers.add(Json.map("id", String.valueOf(nextAnswerId++), "uid", Json.str(a, "uid", ""),
                         "name", Json.str(a, "name", ""), "content", Json.str(a, "content", "")));
             }
             questions.put(q.id, q);
+        }
+        for (JsonObject o : Json.objects(Json.arr(server.data, "qa_specialists"))) {
+            server.store.author(Json.str(o, "userid", ""), Json.str(o, "name", ""), Json.str(o, "headurl", ""));
         }
     }
 

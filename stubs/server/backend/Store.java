@@ -129,6 +129,19 @@ final class Store {
         return u;
     }
 
+    /** The account of an author named in data.json (posts, comments, questions, answers), made on first mention; head null keeps the default. */
+    User author(String ymUid, String name, String head) {
+        User u = byYmUid(ymUid);
+        if (u == null) {
+            u = newUser(null, ymUid);
+            u.set("nickname", name);
+            if (head != null) {
+                u.set("head_url", head);
+            }
+        }
+        return u;
+    }
+
     /** A new account for this mobile, named after the number ("用户" + last 4 digits) unless defaults say otherwise. */
     User createUser(String mobile, String nation) {
         User u = newUser(null, null);

@@ -1,12 +1,15 @@
 package com.albetix.migrate.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.albetix.migrate.AppRun;
+import com.albetix.migrate.R;
 import com.albetix.migrate.activity.home.AtMain;
 import com.albetix.migrate.activity.profile.MeRun;
 
@@ -42,5 +45,10 @@ public class FragNewMeTest {
         AppRun.screenshot(main, "J47_me");
         String texts = AppRun.texts(main).toString();
         assertTrue(texts, texts.contains("示例用户"));
+        // 数字与列表同源：帖子 10003、5001-5003，评论 5101、5102 下各一条，关注 1，粉丝 2
+        assertEquals("4", ((TextView) main.findViewById(R.id.article_num)).getText().toString());
+        assertEquals("2", ((TextView) main.findViewById(R.id.comment_num)).getText().toString());
+        assertEquals("1", ((TextView) main.findViewById(R.id.tv_ticket_num)).getText().toString());
+        assertEquals("2", ((TextView) main.findViewById(R.id.fansCountView)).getText().toString());
     }
 }

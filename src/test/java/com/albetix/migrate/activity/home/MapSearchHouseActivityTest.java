@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Point;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -79,6 +81,15 @@ public class MapSearchHouseActivityTest {
         List<String> texts = AppRun.texts(filterAndTapHouse());
         assertTrue(texts.toString(), texts.contains("大阪难波投资公寓"));
         assertTrue(texts.contains("85万"));
+
+        // 关键字搜索：每行写出国家、城市和区
+        Activity search = run.launch(HouseSearchActivity.class, new Intent());
+        EditText box = search.findViewById(R.id.et_search);
+        box.setText("曼谷");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        run.settle(1500);
+        List<String> rows = AppRun.texts(search.findViewById(R.id.rv_search));
+        assertTrue(rows.toString(), rows.contains("泰国曼谷素坤逸") && rows.contains("泰国曼谷挽叻区"));
     }
 
     private List<String> myHouses() {

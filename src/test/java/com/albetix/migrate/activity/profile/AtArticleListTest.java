@@ -39,14 +39,14 @@ public class AtArticleListTest {
         // FragMe ll_article
         AtArticleList list = run.launch(AtArticleList.class, new Intent(ApplicationProvider.getApplicationContext(), AtArticleList.class));
         run.settle(1500);
-        assertTrue(AppRun.texts(list).toString(), AppRun.texts(list).contains("加拿大快速通道打分经验"));
+        assertTrue(AppRun.texts(list).toString(), AppRun.texts(list).contains("美国绿卡面谈准备清单"));
         RecyclerView rv = list.findViewById(R.id.loading_pager_success);
         assertTrue(MeRun.click(rv.getChildAt(0), "删除"));
         run.settle(300);
         assertTrue(MeRun.click(AppRun.overlay(), "确定"));
         run.settle(1500);
-        assertFalse(MeRun.me(run).hasTheme("5001"));
-        assertTrue(MeRun.me(run).hasTheme("5002"));
-        assertFalse(AppRun.texts(list).toString(), AppRun.texts(list).contains("加拿大快速通道打分经验"));
+        assertFalse(MeRun.me(run).hasTheme("10003"));
+        assertTrue(MeRun.me(run).hasTheme("5001"));
+        assertFalse(AppRun.texts(list).toString(), AppRun.texts(list).contains("美国绿卡面谈准备清单"));
     }
 }

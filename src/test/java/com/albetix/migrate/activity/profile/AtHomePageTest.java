@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J48: another user's home page lists that user's posts. */
+/** J48: another user's home page lists that user's posts, also a post's author's. */
 @RunWith(RobolectricTestRunner.class)
 public class AtHomePageTest {
     private AppRun run;
@@ -44,5 +44,12 @@ public class AtHomePageTest {
         assertTrue(texts, texts.contains("温哥华老李"));
         assertTrue(texts, texts.contains("温哥华十年生活感受"));
         assertFalse(texts, texts.contains("多伦多租房注意事项"));
+
+        // 帖子 10001 的作者老王：主页打开，文章数即其帖子数
+        intent.putExtra("com.albetix.albetix.intent_extra_key", new String[]{"100201"});
+        page = run.launch(AtHomePage.class, intent);
+        run.settle(2000);
+        texts = AppRun.texts(page).toString();
+        assertTrue(texts, texts.contains("老王") && texts.contains("EB-5排期最新进展") && texts.contains("文章5"));
     }
 }

@@ -40,6 +40,7 @@ public class AtMyFavoriteTest {
         String texts = AppRun.texts(fav).toString();
         assertTrue(texts, texts.contains("温哥华十年生活感受"));
         assertFalse(texts, texts.contains("加拿大快速通道打分经验"));
+        assertTrue(texts, texts.contains("LV3") && !texts.contains("LVnull"));
         ViewPager pager = fav.findViewById(R.id.viewPager);
         pager.setCurrentItem(1);
         run.settle(1500);

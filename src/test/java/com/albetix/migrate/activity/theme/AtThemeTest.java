@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.albetix.migrate.AppRun;
 import com.albetix.migrate.R;
 import com.albetix.migrate.UserState;
+import com.albetix.migrate.activity.profile.AtFollowList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -126,7 +127,7 @@ public class AtThemeTest {
         assertTrue(shown.toString(), shown.contains("回复一楼：加油"));
     }
 
-    /** J40: following the author from the post page is stored for the user. */
+    /** J40: following the author from the post page is stored for the user and shows in 我的关注. */
     @Test
     public void followAuthor() {
         AtTheme theme = open("10001");
@@ -135,5 +136,10 @@ public class AtThemeTest {
         run.settle(800);
         assertEquals(View.GONE, theme.findViewById(R.id.add_care).getVisibility());
         assertTrue(CommunityApi.following(run.server, "3000000").contains("100201"));
+        // J52: 我的关注里有他
+        AtFollowList list = run.launch(AtFollowList.class, new Intent().putExtra("com.albetix.albetix.intent_extra_key",
+                new String[]{"3000000", "follow"}));
+        run.settle(1500);
+        assertTrue(AppRun.texts(list).toString(), AppRun.texts(list).contains("老王"));
     }
 }
