@@ -17,6 +17,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.albetix.migrate.AppRun;
 import com.albetix.migrate.R;
 import com.albetix.migrate.UserState;
+import com.albetix.migrate.activity.profile.AtFollowList;
 import com.albetix.migrate.activity.profile.AtHomePage;
 
 import org.junit.After;
@@ -152,7 +153,7 @@ public class AtThemeTest {
         assertEquals("100202", opened()[0]);
     }
 
-    /** J40: the author at the top of the post opens their page; following them is stored for the user. */
+    /** J40: the author at the top of the post opens their page; following them is stored for the user and shows in 我的关注. */
     @Test
     public void followAuthor() {
         AtTheme theme = open("10001");
@@ -163,5 +164,10 @@ public class AtThemeTest {
         run.settle(800);
         assertEquals(View.GONE, theme.findViewById(R.id.add_care).getVisibility());
         assertTrue(CommunityApi.following(run.server, "3000000").contains("100201"));
+        // J52: 我的关注里有他
+        AtFollowList list = run.launch(AtFollowList.class, new Intent().putExtra("com.albetix.albetix.intent_extra_key",
+                new String[]{"3000000", "follow"}));
+        run.settle(1500);
+        assertTrue(AppRun.texts(list).toString(), AppRun.texts(list).contains("老王"));
     }
 }
