@@ -2,10 +2,6 @@ package com.albetix.migrate.fragment;
 
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
-import androidx.test.core.app.ApplicationProvider;
-
 import com.albetix.migrate.AppRun;
 import com.albetix.migrate.activity.home.AtMain;
 import com.albetix.migrate.activity.profile.MeRun;
@@ -34,11 +30,7 @@ public class FragNewMeTest {
 
     @Test
     public void meTabShowsTheUser() throws Exception {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), AtMain.class)
-                .putExtra("com.albetix.albetix.intent_paramter_key", 1);
-        AtMain main = run.launch(AtMain.class, intent);
-        main.mNavTab.getChildAt(4).performClick();
-        run.settle(2000);
+        AtMain main = MeRun.meTab(run);
         AppRun.screenshot(main, "J47_me");
         String texts = AppRun.texts(main).toString();
         assertTrue(texts, texts.contains("示例用户"));

@@ -9,11 +9,13 @@ import android.app.Activity;
 import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager.widget.ViewPager;
 
 import com.albetix.migrate.AppRun;
 import com.albetix.migrate.R;
 import com.albetix.migrate.activity.guide.AtAssessGuide;
 import com.albetix.migrate.activity.home.AtWelcome;
+import com.albetix.migrate.activity.profile.MeRun;
 import com.albetix.migrate.utils.AgSP;
 
 import org.junit.After;
@@ -44,7 +46,7 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void agreeStoresConsentAndSkipLeadsToGuide() {
+    public void agreeStoresConsentAndNextLeadsToGuide() {
         assertTrue(AppRun.texts(AppRun.overlay()).toString().contains("《隐私政策》"));
         AppRun.overlay().findViewById(R.id.not_agree).performClick();
         run.settle(500);
@@ -56,7 +58,14 @@ public class SplashActivityTest {
         assertFalse(AgSP.getBooleanFromSP("key_user_launch_first", true));
         assertFalse(AppRun.overlay() != null && AppRun.overlay().findViewById(R.id.agree) != null);
 
-        splash.findViewById(R.id.bt_skip).performClick();
+        // paged through the intro: the last page trades 跳过 for the next button
+        ViewPager pager = splash.findViewById(R.id.viewPager);
+        for (int page = 1; page < pager.getAdapter().getCount(); page++) {
+            pager.setCurrentItem(page);
+        }
+        run.settle(300);
+        assertFalse(splash.findViewById(R.id.bt_skip).isShown());
+        MeRun.tap(run, splash.findViewById(R.id.button_next));
         Intent next = shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedActivity();
         assertEquals(AtAssessGuide.class.getName(), next.getComponent().getClassName());
         assertEquals("0", next.getStringArrayExtra("com.albetix.albetix.intent_extra_key")[0]);

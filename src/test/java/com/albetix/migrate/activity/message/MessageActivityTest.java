@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.albetix.migrate.AppRun;
@@ -40,8 +39,7 @@ public class MessageActivityTest {
     @Test
     public void noticesListedAndMarkedRead() {
         assertEquals(2, MeRun.me(run).noticeRead("8001"));
-        // FragMe: the envelope
-        MessageActivity msg = run.launch(MessageActivity.class, new Intent(ApplicationProvider.getApplicationContext(), MessageActivity.class));
+        MessageActivity msg = (MessageActivity) MeRun.open(run, MeRun.meTab(run), R.id.message);
         ((ViewPager) msg.findViewById(R.id.viewPager)).setCurrentItem(1);
         run.settle(1500);
         String texts = AppRun.texts(msg).toString();

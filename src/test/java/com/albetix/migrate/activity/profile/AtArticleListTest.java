@@ -3,11 +3,9 @@ package com.albetix.migrate.activity.profile;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.albetix.migrate.AppRun;
 import com.albetix.migrate.R;
@@ -17,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J50: my posts are listed and one is deleted by its swipe menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,14 +35,13 @@ public class AtArticleListTest {
 
     @Test
     public void deleteOneOfMyPosts() throws Exception {
-        // FragMe ll_article
-        AtArticleList list = run.launch(AtArticleList.class, new Intent(ApplicationProvider.getApplicationContext(), AtArticleList.class));
+        AtArticleList list = (AtArticleList) MeRun.open(run, MeRun.meTab(run), R.id.ll_article);
         run.settle(1500);
         assertTrue(AppRun.texts(list).toString(), AppRun.texts(list).contains("加拿大快速通道打分经验"));
         RecyclerView rv = list.findViewById(R.id.loading_pager_success);
         assertTrue(MeRun.click(rv.getChildAt(0), "删除"));
         run.settle(300);
-        assertTrue(MeRun.click(AppRun.overlay(), "确定"));
+        assertTrue(MeRun.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         run.settle(1500);
         assertFalse(MeRun.me(run).hasTheme("5001"));
         assertTrue(MeRun.me(run).hasTheme("5002"));

@@ -74,7 +74,8 @@ public class AtFollowListTest {
 
     @Test
     public void unfollowAndFollowBackFans() {
-        Activity list = open("3000000", "fans");
+        Activity list = MeRun.open(run, MeRun.meTab(run), R.id.ll_fans);
+        run.settle(1500);
         TextView mutual = careOf(list, "温哥华老李");
         assertEquals("相互关注", mutual.getText().toString().trim());
         mutual.performClick();

@@ -9,6 +9,7 @@ import android.content.Intent;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.albetix.migrate.AppRun;
+import com.albetix.migrate.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,7 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J48: another user's home page lists that user's posts. */
+import backend.CommunityApi;
+
+/** J48: another user's home page lists that user's posts; J40: following from it. */
 @RunWith(RobolectricTestRunner.class)
 public class AtHomePageTest {
     private AppRun run;
@@ -44,5 +47,12 @@ public class AtHomePageTest {
         assertTrue(texts, texts.contains("温哥华老李"));
         assertTrue(texts, texts.contains("温哥华十年生活感受"));
         assertFalse(texts, texts.contains("多伦多租房注意事项"));
+
+        // J40: the page's follow button; unfollowing asks first
+        MeRun.tap(run, page.findViewById(R.id.btn_care));
+        assertTrue(MeRun.click(AppRun.overlay(), "确定"));
+        run.settle(800);
+        assertFalse(CommunityApi.following(run.server, "3000000").contains("3100100"));
+        assertTrue(AppRun.texts(page).contains("+关注"));
     }
 }

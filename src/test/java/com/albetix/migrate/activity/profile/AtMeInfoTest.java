@@ -14,14 +14,11 @@ import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.albetix.migrate.AppConfig;
 import com.albetix.migrate.AppRun;
 import com.albetix.migrate.R;
 import com.albetix.migrate.Steps;
 import com.albetix.migrate.dialog.DFUserInfoDialog;
-import com.albetix.migrate.utils.AgSP;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -48,10 +45,11 @@ public class AtMeInfoTest {
 
     @Test
     public void nicknameAndAvatarReachTheServer() throws Exception {
-        // AtHomePage "编辑资料" passes the stored user info
-        String info = new JSONObject(AgSP.getStringFromSP(AppConfig.USER_INFO_JSON, "")).getJSONObject("data").toString();
+        // my page from the Me tab's avatar, then its 编辑资料 button
+        Activity page = MeRun.open(run, MeRun.meTab(run), R.id.headIv);
+        run.settle(1500);
+        AtMeInfo me = (AtMeInfo) MeRun.open(run, page, R.id.btn_care);
         Application app = ApplicationProvider.getApplicationContext();
-        AtMeInfo me = run.launch(AtMeInfo.class, new Intent(app, AtMeInfo.class).putExtra("userinfo", info));
 
         me.layout.getItem(0).performClick();
         run.settle(300);

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.albetix.migrate.AppConfig;
@@ -38,7 +37,7 @@ public class AtSettingsTest {
         run.server.createUser(PHONE, "secret1");
         LoginTest.logIn(run, PHONE, "secret1");
         assertTrue(AgSP.getBooleanFromSP("\u0192", false));
-        settings = run.launch(AtSettings.class, new Intent());
+        settings = MeRun.open(run, MeRun.meTab(run), R.id.setting);
     }
 
     @After

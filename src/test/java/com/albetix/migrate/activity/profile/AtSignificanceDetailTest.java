@@ -51,8 +51,7 @@ public class AtSignificanceDetailTest {
                 .putExtra("significanceDetail", person).putExtra("certifiedDetail", special);
         Activity page = run.launch(AtSignificanceDetail.class, intent);
         assertTrue(AppRun.texts(page).contains("Lv3"));
-        page.findViewById(R.id.ll_ta_degree).performClick();
-        run.settle(100);
+        MeRun.tap(run, page.findViewById(R.id.ll_ta_degree));
         Intent next = shadowOf(page).getNextStartedActivity();
         assertNotNull(next);
         String[] extra = next.getStringArrayExtra("com.albetix.albetix.intent_extra_key");

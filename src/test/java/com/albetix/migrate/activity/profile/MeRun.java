@@ -1,11 +1,17 @@
 package com.albetix.migrate.activity.profile;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.test.core.app.ApplicationProvider;
+
 import com.albetix.migrate.AppConfig;
 import com.albetix.migrate.AppRun;
+import com.albetix.migrate.Steps;
+import com.albetix.migrate.activity.home.AtMain;
 import com.albetix.migrate.utils.AgSP;
 import com.albetix.migrate.utils.UtilList;
 
@@ -57,6 +63,29 @@ public final class MeRun {
         AgSP.putBooleanToSP("\u0192", true);
         // 之前已同意隐私协议：启动时应用做的初始化，系统随后运行它启动的服务
         com.albetix.migrate.AppRun.consented();
+    }
+
+    /** The Me tab of the main screen, opened by a tap on its bottom tab. */
+    public static AtMain meTab(AppRun run) {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), AtMain.class).putExtra("com.albetix.albetix.intent_paramter_key", 1);
+        AtMain main = run.launch(AtMain.class, intent);
+        tap(run, main.mNavTab.getChildAt(4));
+        run.settle(1500);
+        return main;
+    }
+
+    /** A finger's tap at the view's centre, on its window: whatever shows there takes it. */
+    public static void tap(AppRun run, View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        Steps.tapAt(v.getRootView(), at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f);
+        run.settle(300);
+    }
+
+    /** Taps the view with this id on the activity's screen and opens the screen that tap started. */
+    public static Activity open(AppRun run, Activity a, int id) {
+        tap(run, a.findViewById(id));
+        return run.follow();
     }
 
     /** Clicks the view showing this text (or its nearest clickable parent); false when none shows it. */
