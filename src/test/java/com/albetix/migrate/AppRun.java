@@ -173,6 +173,15 @@ public class AppRun {
         target.performClick();
     }
 
+    /** Taps as a finger does at the view's centre: the touch goes to whatever its window shows there. */
+    public static void click(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        Steps.tapAt(view.getRootView(), at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
+        // a view posts its click to the main looper
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;

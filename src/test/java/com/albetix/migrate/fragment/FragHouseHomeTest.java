@@ -25,13 +25,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /** J27: the property tab shows the server's menu and houses. J25: its consult button offers customer service or the phone. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2400dp")
 public class FragHouseHomeTest {
     private AppRun run;
 
@@ -59,7 +57,7 @@ public class FragHouseHomeTest {
     }
 
     @Test
-    public void houseTabShowsMenuAndHouses() {
+    public void houseTabShowsMenuAndHouses() throws Exception {
         FragHouseHome house = openHouseTab();
         List<String> texts = AppRun.texts(house.getView());
         assertTrue(texts.toString(), texts.contains("地图找房"));
@@ -68,21 +66,22 @@ public class FragHouseHomeTest {
         assertTrue(texts.toString(), texts.contains("85万") && texts.contains("95万") && texts.contains("260万"));
         assertFalse(texts.contains("680万"));
         assertTrue("房产的悬浮活动", texts.contains("日本置业沙龙"));
+        AppRun.screenshot(house.getActivity(), "J27-house-tab");
     }
 
     @Test
     public void consultOffersServiceOrPhone() {
         View consult = openHouseTab().getView().findViewById(R.id.consult_bottom);
-        consult.performClick();
+        AppRun.click(consult);
         View popup = AppRun.overlay();
         assertTrue(AppRun.texts(popup).contains("您可以通过以下方式免费获得海外房产咨询"));
-        popup.findViewById(R.id.tv_phone_consult).performClick();
+        AppRun.click(popup.findViewById(R.id.tv_phone_consult));
         Intent dial = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4000000000", dial.getDataString());
 
-        consult.performClick();
-        AppRun.overlay().findViewById(R.id.tv_online_consult).performClick();
+        AppRun.click(consult);
+        AppRun.click(AppRun.overlay().findViewById(R.id.tv_online_consult));
         Intent kefu = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         assertEquals(MQConversationActivity.class.getName(), kefu.getComponent().getClassName());
     }
@@ -91,8 +90,8 @@ public class FragHouseHomeTest {
     public void guestConsultGoesToLoginWhenConfigAsks() {
         AgSP.putIntToSP("consult_activity", 1); // 开屏时服务端下发的咨询开关
         View consult = openHouseTab().getView().findViewById(R.id.consult_bottom);
-        consult.performClick();
-        AppRun.overlay().findViewById(R.id.tv_online_consult).performClick();
+        AppRun.click(consult);
+        AppRun.click(AppRun.overlay().findViewById(R.id.tv_online_consult));
         Intent login = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         assertEquals(LoginWithCaptchaActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("CONSULT", login.getStringExtra("com.albetix.albetix.intent_extra_key"));

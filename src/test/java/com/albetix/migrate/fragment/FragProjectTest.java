@@ -1,22 +1,29 @@
 package com.albetix.migrate.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.albetix.migrate.AppRun;
+import com.albetix.migrate.R;
 import com.albetix.migrate.activity.home.AtMain;
 import com.albetix.migrate.adapter.tribe.AdTribeDetail;
+import com.albetix.migrate.popwindow.ToolsPopWindow;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -50,13 +57,29 @@ public class FragProjectTest {
                 project = (FragProject) f;
             }
         }
-        AppRun.click(project.mTablayout, "加拿大");
-        run.settle(1500);
+        // 推荐页滚动后出现悬浮活动，不挡国家标签：手指点到的是「加拿大」
         ViewPager pager = project.mViewPager;
+        for (androidx.fragment.app.Fragment f : project.getChildFragmentManager().getFragments()) {
+            if (f instanceof FragMigrate) {
+                ((RecyclerView) f.getView().findViewById(R.id.recycler)).scrollBy(0, 200);
+            }
+        }
+        run.settle(500);
+        assertTrue(AppRun.texts(main).contains("加拿大移民说明会"));
+        ArrayList<View> tab = new ArrayList<>();
+        project.mTablayout.findViewsWithText(tab, "加拿大", View.FIND_VIEWS_WITH_TEXT);
+        // the picture draws a frame, as the screen would before a finger comes
+        AppRun.screenshot(main, "J18-immigration-float-active");
+        AppRun.click(tab.get(0));
+        run.settle(1500);
         List<String> page = AppRun.texts(((AdTribeDetail) pager.getAdapter()).getItem(pager.getCurrentItem()).getView());
         assertTrue(page.toString(), page.contains("进入加拿大频道") && page.contains("技术移民"));
         assertFalse(page.toString(), page.contains("人才移民"));
         AppRun.screenshot(main, "J18-immigration-tab");
+
+        // J26：工具按钮打开「我的工具」
+        AppRun.click(project.getView().findViewById(R.id.tool_bottom));
+        assertEquals(ToolsPopWindow.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.albetix.migrate.activity.guide;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import com.albetix.migrate.fragment.assess.BaseAssessFragment;
 import com.albetix.migrate.utils.AgSP;
 import com.albetix.migrate.utils.RoleUitls;
 import com.albetix.migrate.utils.ToastUtil;
+import com.albetix.migrate.view.hnbview.NationTipItem;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -142,17 +144,31 @@ public class AtAssessGuideTest {
                 .putExtra("com.albetix.albetix.intent_extra_key", new String[]{"1"}));
         run.settle(1500);
         assertTrue(AppRun.texts(guide).containsAll(Arrays.asList("子女教育", "1/7")));
+        // 第一题最多选三项：第四项换下最后选的一项
+        RecyclerView grid = visibleGrid(guide);
+        for (int i = 0; i < 4; i++) {
+            tap(grid, grid.getLayoutManager().findViewByPosition(i));
+        }
+        assertTrue(((NationTipItem) grid.getLayoutManager().findViewByPosition(3)).isChecked());
+        assertFalse(((NationTipItem) grid.getLayoutManager().findViewByPosition(2)).isChecked());
+        AppRun.screenshot(guide, "J3-question-limit");
     }
 
     /** Taps the first option of the question showing now. */
     private static void tapFirstOption(AtAssessGuide guide) {
+        RecyclerView grid = visibleGrid(guide);
+        tap(grid, grid.getLayoutManager().findViewByPosition(0));
+    }
+
+    /** The options of the question showing now. */
+    private static RecyclerView visibleGrid(AtAssessGuide guide) {
         RecyclerView grid = null;
         for (Fragment f : guide.getSupportFragmentManager().getFragments()) {
             if (f instanceof BaseAssessFragment && f.isVisible()) {
                 grid = f.getView().findViewById(R.id.ntg_nation_tip);
             }
         }
-        tap(grid, grid.getLayoutManager().findViewByPosition(0).findViewById(R.id.nti_nation_tip));
+        return grid;
     }
 
     /** The app's own toasts carry their text in a custom view. */

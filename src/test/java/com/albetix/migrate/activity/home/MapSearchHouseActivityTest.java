@@ -38,6 +38,7 @@ public class MapSearchHouseActivityTest {
     private AppRun run;
     private MapView mapView;
     private HuaweiMap map;
+    private Activity search;
 
     @Before
     public void setUp() throws Exception {
@@ -58,7 +59,7 @@ public class MapSearchHouseActivityTest {
     /** Opens the map, filters "100万以下", then taps 日本, 大阪 and the Osaka house; returns the house dialog. */
     private View filterAndTapHouse() {
         Steps.consented();
-        Activity search = run.launch(MapSearchHouseActivity.class, new Intent());
+        search = run.launch(MapSearchHouseActivity.class, new Intent());
         run.settle(1500);
         RecyclerView quick = search.findViewById(R.id.rv_quick);
         assertEquals("100万以下", AppRun.texts(quick).get(0));
@@ -75,10 +76,17 @@ public class MapSearchHouseActivityTest {
     }
 
     @Test
-    public void filterNarrowsAndMarkerShowsHouse() {
+    public void filterNarrowsAndMarkerShowsHouse() throws Exception {
         List<String> texts = AppRun.texts(filterAndTapHouse());
         assertTrue(texts.toString(), texts.contains("大阪难波投资公寓"));
         assertTrue(texts.contains("85万"));
+        // 收起房源卡片，「更多房源」列出筛选后的房子
+        AppRun.click(AppRun.overlay().findViewById(R.id.iv_down));
+        AppRun.screenshot(search, "J28-map-search");
+        AppRun.click(search.findViewById(R.id.iv_more));
+        Activity more = run.follow();
+        assertTrue(AppRun.texts(more).contains("大阪难波投资公寓"));
+        AppRun.screenshot(more, "J28-more-houses");
     }
 
     private List<String> myHouses() {
@@ -97,11 +105,11 @@ public class MapSearchHouseActivityTest {
         AgSP.putBooleanToSP("\u0192", true);
         AgSP.putStringToSP(AppConfig.USER_INFO_JSON, "{\"state\":0,\"data\":{\"uid\":\""
                 + run.server.userField("13800138000", "uid") + "\",\"ym_uid\":\"" + run.server.userField("13800138000", "ym_uid") + "\"}}");
-        dialog.findViewById(R.id.iv_follow).performClick();
+        AppRun.click(dialog.findViewById(R.id.iv_follow));
         run.settle(800);
         assertTrue(myHouses().contains("大阪难波投资公寓"));
 
-        dialog.findViewById(R.id.iv_follow).performClick();
+        AppRun.click(dialog.findViewById(R.id.iv_follow));
         run.settle(800);
         assertFalse(myHouses().contains("大阪难波投资公寓"));
     }

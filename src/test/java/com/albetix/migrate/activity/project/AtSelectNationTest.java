@@ -5,19 +5,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.albetix.migrate.AppRun;
+import com.albetix.migrate.activity.home.AtMain;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 
-/** J20: the condition test from a country page (extra [nationId]): pick a project, its test page opens. */
+/** J20: the condition test from the 移民 tab's 条件测试 menu: pick a country, then a project; its test page opens. */
 @RunWith(RobolectricTestRunner.class)
 public class AtSelectNationTest {
     private AppRun run;
@@ -31,12 +34,19 @@ public class AtSelectNationTest {
     public void projectOfTheCountryOpensItsTestPage() throws Exception {
         run = new AppRun();
         run.consentGiven();
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), AtSelectNation.class);
-        intent.putExtra("com.albetix.albetix.intent_extra_key", new String[]{"31"});
-        Activity at = run.launch(AtSelectNation.class, intent);
+        Activity main = run.launch(AtMain.class, new Intent(ApplicationProvider.getApplicationContext(), AtMain.class)
+                .putExtra("com.albetix.albetix.intent_paramter_key", 2));
+        run.settle(3000);
+        AppRun.click(main.getWindow().getDecorView(), "条件测试");
+        Activity at = run.follow();
         run.settle(2000);
         List<String> texts = AppRun.texts(at);
         assertTrue(texts.toString(), texts.contains("葡萄牙"));
+        ArrayList<View> country = new ArrayList<>();
+        at.getWindow().getDecorView().findViewsWithText(country, "葡萄牙", View.FIND_VIEWS_WITH_TEXT);
+        AppRun.click(country.get(0));
+        run.settle(1000);
+        AppRun.screenshot(at, "J20-condition-test");
         AppRun.click(at.getWindow().getDecorView(), "葡萄牙黄金居留基金投资");
         Intent next = shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedActivity();
         assertTrue(String.valueOf(next), next != null && String.valueOf(next.getExtras()).contains("project/test/311"));

@@ -49,10 +49,17 @@ public class MigrateSearchActivityTest {
         assertTrue(String.valueOf(next), next != null && String.valueOf(next.getExtras()).contains("project/detail/461"));
 
         // 清空关键词不再搜索，结果清空，历史仍在
-        search.setText("");
+        AppRun.click(at.findViewById(R.id.iv_delete));
         run.settle(500);
         texts = AppRun.texts(at);
         assertFalse(texts.toString(), texts.contains("希腊购房移民"));
         assertTrue(texts.toString(), texts.contains("希腊"));
+        AppRun.screenshot(at, "J21-search-history");
+
+        // 清空历史：确认后历史不再保留
+        AppRun.click(at.findViewById(R.id.iv_history_delete));
+        AppRun.click(AppRun.overlay(), "确认");
+        assertTrue(AppRun.texts(at).contains("暂无历史搜索记录"));
+        assertEquals("", AgSP.getStringFromSP("key_migrate_search", null));
     }
 }
