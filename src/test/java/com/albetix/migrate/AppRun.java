@@ -178,6 +178,7 @@ public class AppRun {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         Steps.tapAt(view.getRootView(), at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
+        // a view posts its click to the main looper
         shadowOf(Looper.getMainLooper()).idle();
     }
 
