@@ -22,9 +22,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
-/** J1: a later launch shows the stored splash ad, then the countdown routes by the stored state. */
+/** J1: a later launch shows the splash ad the launch before cached, then the countdown routes by the stored state. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AtWelcomeTest {
     private AppRun run;
 
@@ -43,14 +45,16 @@ public class AtWelcomeTest {
         run.consentGiven();
         AgSP.putStringToSP(" key_user_status", "WANT_IM");
         AgSP.putIntToSP("local_assess_state", 2);
-        AgSP.putStringToSP("key_ad_json",
-                "{\"img\":\"https://cache.app.example/static/splash/ad_spring.png\",\"url\":\"https://m.migrate-app.example/theme/detail/10001.html\"}");
+        // 上一次启动：取闪屏广告，存下广告信息并缓存图片
+        run.launch(AtWelcome.class, new Intent(Intent.ACTION_MAIN));
+        run.settle(1500);
+        shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).clearNextStartedActivities();
 
         Activity welcome = run.launch(AtWelcome.class, new Intent(Intent.ACTION_MAIN));
         run.settle(2500);
         assertEquals(View.VISIBLE, welcome.findViewById(R.id.ad_layout).getVisibility());
         run.settle(500);
-        assertNotNull("ad image fetched from the server", ((ImageView) welcome.findViewById(R.id.iv_shanping)).getDrawable());
+        assertNotNull("ad image from the cached file", ((ImageView) welcome.findViewById(R.id.iv_shanping)).getDrawable());
         run.settle(4000);
         assertTrue(((TextView) welcome.findViewById(R.id.tv_jump)).getText().toString().endsWith("0"));
 

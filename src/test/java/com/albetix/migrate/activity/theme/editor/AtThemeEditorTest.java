@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Method;
@@ -31,6 +32,7 @@ import backend.CommunityApi;
 
 /** J38: publish a post with a picked image from the tribe's post button: the upload and the post reach the server and the post shows in the tribe. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AtThemeEditorTest {
     private AppRun run;
 
