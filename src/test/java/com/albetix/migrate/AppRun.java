@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.albetix.migrate.base.ActivityManager;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,12 +41,15 @@ public class AppRun {
         // The app keeps these in static fields; a new test starts with a new application
         resetStatic("com.albetix.migrate.utils.AgSP", "mSPInstance");
         resetStatic("com.albetix.migrate.utils.AgSP", "mSPEditor");
-        resetStatic("com.albetix.migrate.base.ActivityManager", "mInstance");
         resetStatic("com.albetix.migrate.http.HttpManager", "sInstance");
         // a ButterKnife click left by an earlier test blocks clicks until the looper ran
         setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
         // the push SDK's own services are not in the app's manifest here: binding them fails
         android.app.Application app = ApplicationProvider.getApplicationContext();
+        // the activity list the new application registered still holds the earlier test's activities
+        app.unregisterActivityLifecycleCallbacks(ActivityManager.getInstance());
+        resetStatic("com.albetix.migrate.base.ActivityManager", "mInstance");
+        app.registerActivityLifecycleCallbacks(ActivityManager.getInstance());
         for (String service : new String[]{"com.taobao.accs.ChannelService", "com.taobao.accs.data.MsgDistributeService",
                 "org.android.agoo.accs.AgooService", "com.umeng.message.UmengIntentService",
                 "com.umeng.message.UmengMessageIntentReceiverService", "org.android.agoo.client.MessageReceiverService"}) {

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J60: a LinkedME deep link is stored by MiddleActivity and jumped to when the main screen resumes. */
+/** J60: a LinkedME deep link is stored by MiddleActivity and jumped to when the main screen resumes; the in-app broadcast jumps from the current screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MiddleActivityTest {
     private AppRun run;
@@ -41,7 +41,7 @@ public class MiddleActivityTest {
     }
 
     @Test
-    public void deepLinkIsStoredThenOpenedFromMain() {
+    public void deepLinkOpenedFromMainAndBroadcastFromTheCurrentScreen() {
         LinkProperties link = new LinkProperties();
         link.getControlParams().put("type", "theme");
         link.getControlParams().put("id", "10001");
@@ -54,5 +54,14 @@ public class MiddleActivityTest {
         assertEquals(AtTheme.class.getName(), next.getComponent().getClassName());
         assertEquals("10001", next.getStringArrayExtra("com.albetix.albetix.intent_extra_key")[0]);
         assertFalse(AgSP.getBooleanFromSP("linkedme_jump", true));
+
+        // 应用内广播：从当前页面按url跳转
+        android.app.Application app = ApplicationProvider.getApplicationContext();
+        app.sendBroadcast(new Intent("com.albetix.migrate.NIM_CUSTOM_EVENT").setPackage(app.getPackageName())
+                .putExtra("url", "https://m.migrate-app.example/theme/detail/10002.html?_is_jump_native=1&_jump_native_obj=theme&_jump_native_obj_value=10002"));
+        run.settle(300);
+        next = shadowOf(app).getNextStartedActivity();
+        assertEquals(AtTheme.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringArrayExtra("com.albetix.albetix.intent_extra_key")[0].contains("10002"));
     }
 }
