@@ -1,14 +1,20 @@
-// Start-up endpoints of the backend stand-in: guide, switches, splash ad, config, nations, tags, badges, update, analytics, images.
+// Start-up endpoints of the backend stand-in: guide, switches, splash ad, config, nations, tags, badges, update and its packages, analytics, images.
 package backend;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /** Lists and switches come from data.json; badge counts from the logged-in user's fields. */
 final class StartupApi {
@@ -34,6 +40,10 @@ final class StartupApi {
         s.route("/qa_question/notice.html", a::notice);
         s.route("/ym/app/version/getAppUpdateInfo", a::updateInfo);
         s.route(STATIC_PREFIX, a::image);
+        for (JsonObject u : Json.objects(Json.arr(s.data, "app_update"))) {
+            s.route(URI.create(Json.str(u, "package_url", "")).getPath(),
+                    c -> Reply.bytes("application/vnd.android.package-archive", packageBytes(Json.str(u, "ver_code", ""))));
+        }
     }
 
     private JsonObject data() {
@@ -164,6 +174,16 @@ final class StartupApi {
         d.remove("platform");
         d.remove("channel");
         return d;
+    }
+
+    /** The package an "app_update" entry names: a zip archive (as an APK is) holding its version. */
+    private static byte[] packageBytes(String version) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("version.txt"));
+            zip.write(version.getBytes(StandardCharsets.UTF_8));
+        }
+        return out.toByteArray();
     }
 
     /** /static/<name>.png: solid PNGs described in data.json "static_images" (width, height, color). */

@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 
 import com.zzpxx.update_app.utils.UpdateAppHttpUtil;
@@ -165,12 +166,14 @@ public class MyUpdateDialogFragment extends DialogFragment {
 
     private static void install(Context ctx, File apk) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive");
+        // through the app's FileProvider (authority <package>.fileprovider), as the app opens its files
+        Uri uri = FileProvider.getUriForFile(ctx, ctx.getPackageName() + ".fileprovider", apk);
+        intent.setDataAndType(uri, "application/vnd.android.package-archive");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             ctx.startActivity(intent);
         } catch (RuntimeException e) {
-            // No installer reachable (or file URIs refused on this platform): the file stays downloaded.
+            // No installer reachable: the file stays downloaded.
         }
     }
 }

@@ -42,6 +42,8 @@ public class AppRun {
         resetStatic("com.albetix.migrate.utils.AgSP", "mSPInstance");
         resetStatic("com.albetix.migrate.utils.AgSP", "mSPEditor");
         resetStatic("com.albetix.migrate.http.HttpManager", "sInstance");
+        // FileProvider keeps the file roots (under each test's own folders) it first read
+        setStatic("androidx.core.content.FileProvider", "sCache", new java.util.HashMap<>());
         // a ButterKnife click left by an earlier test blocks clicks until the looper ran
         setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
         // the push SDK's own services are not in the app's manifest here: binding them fails

@@ -43,7 +43,7 @@ import java.util.TreeMap;
 
 import backend.BackendServer;
 
-/** AtMain: reached from the first launch with its five tabs (issue 4), J5 badges and prompt, J6 update dialog. */
+/** AtMain: reached from the first launch with its five tabs (issue 4), J5 badges and prompt, J6 update dialog and download. */
 @RunWith(RobolectricTestRunner.class)
 public class AtMainTest {
     private AppRun run;
@@ -119,6 +119,14 @@ public class AtMainTest {
         dialog.getDialog().onBackPressed();
         run.settle(300);
         assertTrue(dialog.getDialog().isShowing());
+
+        // 立即更新：安装包从服务端下载完成后交给安装程序
+        View view = dialog.getDialog().getWindow().getDecorView();
+        AppRun.click(view, "立即更新");
+        run.settle(1500);
+        assertTrue(AppRun.texts(view).toString(), AppRun.texts(view).toString().contains("下载完成"));
+        Intent install = shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
     }
 
     @Test
