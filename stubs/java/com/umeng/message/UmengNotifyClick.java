@@ -1,4 +1,4 @@
-// Stand-in for Umeng push's UmengNotifyClick (notification-click helper, missing from the served push AAR): reads the "body" extra into a UMessage.
+// Stand-in for Umeng push's UmengNotifyClick (notification-click helper; push service, see PushAgent): reads the "body" extra into a UMessage.
 package com.umeng.message;
 
 import android.app.Activity;

@@ -25,6 +25,8 @@ public class UMShareAPI {
     private static final String LOCAL_TEST_NAME = "Local Test User";
     private static final String LOCAL_TEST_ICON = "http://127.0.0.1/local-test-user.png";
 
+    // what the common library looks for to tell a share SDK that goes with it (7.1.0 and later)
+    private static final boolean isZyb = true;
     private static UMShareAPI instance;
     private final Handler main = new Handler(Looper.getMainLooper());
     private UMAuthListener pending;

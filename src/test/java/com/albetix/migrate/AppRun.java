@@ -46,23 +46,11 @@ public class AppRun {
         setStatic("androidx.core.content.FileProvider", "sCache", new java.util.HashMap<>());
         // a ButterKnife click left by an earlier test blocks clicks until the looper ran
         setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
-        // the push SDK's own services are not in the app's manifest here: binding them fails
         android.app.Application app = ApplicationProvider.getApplicationContext();
         // the activity list the new application registered still holds the earlier test's activities
         app.unregisterActivityLifecycleCallbacks(ActivityManager.getInstance());
         resetStatic("com.albetix.migrate.base.ActivityManager", "mInstance");
         app.registerActivityLifecycleCallbacks(ActivityManager.getInstance());
-        for (String service : new String[]{"com.taobao.accs.ChannelService", "com.taobao.accs.data.MsgDistributeService",
-                "org.android.agoo.accs.AgooService", "com.umeng.message.UmengIntentService",
-                "com.umeng.message.UmengMessageIntentReceiverService", "org.android.agoo.client.MessageReceiverService"}) {
-            shadowOf(app).declareComponentUnbindable(new android.content.ComponentName(app, service));
-        }
-        for (String action : new String[]{"RECEIVE", "COMMAND", "START_SERVICE", "START_FROM_AGOO", "SEND", "CONNECTINFO", "SERVICE"}) {
-            shadowOf(app).declareActionUnbindable("com.taobao.accs.intent.action." + action);
-        }
-        for (String action : new String[]{"RECEIVE", "PING_V", "REPORT"}) {
-            shadowOf(app).declareActionUnbindable("org.agoo.android.intent.action." + action);
-        }
         server.start();
         System.setProperty("albetix.server", server.url());
     }

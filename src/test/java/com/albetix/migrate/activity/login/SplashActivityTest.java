@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** J2: first launch, intro pages and privacy consent. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +55,8 @@ public class SplashActivityTest {
         AppRun.overlay().findViewById(R.id.agree).performClick();
         run.settle(3000);
         assertFalse(AgSP.getBooleanFromSP("key_user_launch_first", true));
+        // 同意后初始化友盟：基础组件库与推送、分享SDK版本相配，不提示版本不符
+        assertFalse(ShadowToast.showedToast("基础组件库9.3.x版本仅支持6.2.0及更高版本推送SDK、7.1.0及更高版本分享SDK。"));
         assertFalse(AppRun.overlay() != null && AppRun.overlay().findViewById(R.id.agree) != null);
 
         splash.findViewById(R.id.bt_skip).performClick();
