@@ -268,7 +268,7 @@ final class HouseApi {
         String prj = Json.str(h, "f_prj_id", "");
         o.addProperty("f_prj_id", prj);
         for (String f : new String[]{"room_name", "room_desc", "room_zone", "property_right", "rental_rate", "room_rate",
-                "refer_rent", "downpayment_rate", "house_latitude", "house_longitude", "city_id"}) {
+                "refer_rent", "downpayment_rate", "house_latitude", "house_longitude", "city_id", "price_per_sqm"}) {
             o.addProperty(f, Json.str(h, f, ""));
         }
         o.add("apartment_type", Json.arr(h, "apartment_type"));
