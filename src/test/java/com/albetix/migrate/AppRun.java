@@ -154,14 +154,7 @@ public class AppRun {
                 int[] list = new int[2];
                 v.getLocationInWindow(at);
                 target.getLocationInWindow(list);
-                float x = at[0] - list[0] + v.getWidth() / 2f;
-                float y = at[1] - list[1] + v.getHeight() / 2f;
-                long now = android.os.SystemClock.uptimeMillis();
-                for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-                    android.view.MotionEvent e = android.view.MotionEvent.obtain(now, now, action, x, y, 0);
-                    target.dispatchTouchEvent(e);
-                    e.recycle();
-                }
+                Steps.tapAt(target, at[0] - list[0] + v.getWidth() / 2f, at[1] - list[1] + v.getHeight() / 2f);
                 return;
             }
         }
