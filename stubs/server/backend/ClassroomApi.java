@@ -6,8 +6,11 @@ import com.google.gson.JsonObject;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Lessons and series come from data.json "lessons" / "lesson_series" (filtered by type or id),
@@ -215,6 +218,45 @@ final class ClassroomApi {
             }
         }
         return Reply.ok(c.page(out));
+    }
+
+    /**
+     * The home pages' experts of a business, each with the fields of ExpertEntity ("specials") and
+     * HomeEntity.MatchSpecial ("match_specials"). Matched: only the first expert for a country the
+     * logged-in user named (profile im_nation or a stored assessment's country_id), none for a guest.
+     */
+    static List<Map<String, Object>> homeExperts(BackendServer server, Call c, String business, boolean matched) {
+        Set<String> nations = new HashSet<>();
+        Store.User u = c.user();
+        if (u != null) {
+            nations.addAll(Arrays.asList(u.get("im_nation", "").split(",")));
+            for (Map<String, String> a : u.assessments) {
+                nations.addAll(Arrays.asList(a.getOrDefault("country_id", "").split(",")));
+            }
+        }
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (JsonObject e : Json.objects(Json.arr(server.data, "experts"))) {
+            if (!business.equals(Json.str(e, "business", ""))
+                    || matched && !nations.contains(Json.str(e, "f_national_id", ""))) {
+                continue;
+            }
+            List<String> good = new ArrayList<>();
+            for (JsonObject n : Json.objects(Json.arr(e, "f_national_name"))) {
+                good.add(Json.str(n, "value", ""));
+            }
+            String head = c.abs(Json.str(e, "f_head_img", ""));
+            out.add(Json.map("id", Json.str(e, "f_special_id", ""), "f_name_cn", Json.str(e, "f_name_cn", ""),
+                    "f_name_en", Json.str(e, "f_name_en", ""), "f_title", Json.str(e, "f_title", ""),
+                    "f_head_img", head, "head_img", head, "f_head_img_big", head,
+                    "national_id", Json.str(e, "f_national_id", ""), "good_at_national", String.join("、", good),
+                    "location", Json.str(e, "f_attribution", ""), "mobile", Json.str(e, "f_mobile", ""),
+                    "job_year", Json.str(e, "f_job_year", ""), "introduction", Json.str(e, "introduction", ""),
+                    "f_im_id", Json.str(e, "f_im_id", "")));
+            if (matched) {
+                break;
+            }
+        }
+        return out;
     }
 
     /** Api_Config/data.html config_name=..: the data.json "api_configs" entry (lists paged). */

@@ -84,7 +84,10 @@ final class HouseApi {
 
     // ---------------------------------------------------------------- home
 
-    /** HOUSE_HOME_PAGE: HouseEntity; price = houses 100万 and below, price_high = the best rents. */
+    /**
+     * HOUSE_HOME_PAGE: HouseEntity; price = houses 100万 and below, price_high = the best rents,
+     * match_specials = the user's matched property expert.
+     */
     private Reply homePage(Call c) {
         JsonObject home = abs(c, Json.obj(server.data, "house_home")).getAsJsonObject();
         JsonArray cheap = new JsonArray();
@@ -109,6 +112,7 @@ final class HouseApi {
             }
         }
         home.add("investment_guide", guide);
+        home.add("match_specials", Json.GSON.toJsonTree(ClassroomApi.homeExperts(server, c, "hf", true)));
         return Reply.ok(home);
     }
 

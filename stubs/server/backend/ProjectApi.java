@@ -83,9 +83,23 @@ final class ProjectApi {
         return Reply.ok(all.getAsJsonObject(type));
     }
 
-    /** HOME_PAGE: HomeWrapper data {menu{list,is_show_all}, match_specials, specials, course}. */
+    /**
+     * HOME_PAGE: HomeWrapper data {menu{list,is_show_all}, match_specials, specials, course}: the
+     * menu from data.json, the immigration experts (the user's matched one apart) and the
+     * immigration lessons as AreaClassRoomEntity.
+     */
     private Reply homePage(Call c) {
-        return Reply.ok(Json.obj(server.data, "ym_home"));
+        JsonObject home = Json.obj(server.data, "ym_home").deepCopy();
+        home.add("specials", Json.GSON.toJsonTree(ClassroomApi.homeExperts(server, c, "ym", false)));
+        home.add("match_specials", Json.GSON.toJsonTree(ClassroomApi.homeExperts(server, c, "ym", true)));
+        List<Map<String, Object>> course = new ArrayList<>();
+        for (JsonObject l : where("lessons", "type", "1")) {
+            course.add(Json.map("id", Json.str(l, "id", ""), "title", Json.str(l, "title", ""),
+                    "img", c.abs(Json.str(l, "img", "")), "learn_num", Json.str(l, "learn_num", ""),
+                    "type_name", Json.str(Json.obj(server.data, "lesson_types"), "1", ""), "advantage", l.get("advantage")));
+        }
+        home.add("course", Json.GSON.toJsonTree(course));
+        return Reply.ok(home);
     }
 
     /** URL_GETYM_BANNER: BannerWrapper, state as the string "0". */

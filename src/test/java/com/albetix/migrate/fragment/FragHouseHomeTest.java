@@ -15,8 +15,10 @@ import androidx.test.core.app.ApplicationProvider;
 import com.albetix.migrate.AppRun;
 import com.albetix.migrate.R;
 import com.albetix.migrate.Steps;
+import com.albetix.migrate.UserState;
 import com.albetix.migrate.activity.home.AtMain;
 import com.albetix.migrate.activity.login.LoginWithCaptchaActivity;
+import com.albetix.migrate.activity.profile.MeRun;
 import com.albetix.migrate.utils.AgSP;
 import com.meiqia.meiqiasdk.activity.MQConversationActivity;
 
@@ -67,6 +69,22 @@ public class FragHouseHomeTest {
         assertFalse(texts.contains("680万"));
         assertTrue("房产的悬浮活动", texts.contains("日本置业沙龙"));
         AppRun.screenshot(house.getActivity(), "J27-house-tab");
+    }
+
+    @Test
+    public void loggedInUserSeesMatchedConsultant() throws Exception {
+        UserState.loggedIn(run, MeRun.DEMO);
+        View head = openHouseTab().getView();
+        List<String> texts = AppRun.texts(head);
+        assertTrue(texts.toString(), texts.contains("陈静 Jing Chen") && texts.contains("加拿大置业顾问"));
+        View consult = head.findViewById(R.id.tv_exclusive_consultant_consult);
+        int[] at = new int[2];
+        consult.getLocationInWindow(at);
+        ((androidx.recyclerview.widget.RecyclerView) head.findViewById(R.id.recycler)).scrollBy(0, at[1] - 200);
+        run.settle(300);
+        AppRun.screenshot(consult.getRootView(), "J27-house-consultant");
+        AppRun.click(consult);
+        assertTrue(AppRun.texts(AppRun.overlay()).toString(), AppRun.texts(AppRun.overlay()).contains("您可以通过以下方式免费获得海外房产咨询"));
     }
 
     @Test
