@@ -92,11 +92,12 @@ final class ProjectApi {
         JsonObject home = Json.obj(server.data, "ym_home").deepCopy();
         home.add("specials", Json.GSON.toJsonTree(ClassroomApi.homeExperts(server, c, "ym", false)));
         home.add("match_specials", Json.GSON.toJsonTree(ClassroomApi.homeExperts(server, c, "ym", true)));
+        String typeName = Json.str(Json.obj(server.data, "lesson_types"), "1", "");
         List<Map<String, Object>> course = new ArrayList<>();
         for (JsonObject l : where("lessons", "type", "1")) {
             course.add(Json.map("id", Json.str(l, "id", ""), "title", Json.str(l, "title", ""),
                     "img", c.abs(Json.str(l, "img", "")), "learn_num", Json.str(l, "learn_num", ""),
-                    "type_name", Json.str(Json.obj(server.data, "lesson_types"), "1", ""), "advantage", l.get("advantage")));
+                    "type_name", typeName, "advantage", l.get("advantage")));
         }
         home.add("course", Json.GSON.toJsonTree(course));
         return Reply.ok(home);

@@ -40,6 +40,13 @@ public final class Steps {
         up.recycle();
     }
 
+    /** Scrolls the list, as a finger's swipe would, until the view stands 200 px below the window's top. */
+    public static void scrollTo(RecyclerView list, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        list.scrollBy(0, at[1] - 200);
+    }
+
     /** Taps as a finger would (DOWN and UP at its middle) the row (a child of the list) in the list; item-touch listeners see it. */
     public static void tapRow(RecyclerView list, int childIndex) {
         View row = list.getChildAt(childIndex);

@@ -47,6 +47,11 @@ public class FragHouseHomeTest {
 
     private FragHouseHome openHouseTab() {
         Steps.consented();
+        return houseTab();
+    }
+
+    /** The property tab for a user who already consented. */
+    private FragHouseHome houseTab() {
         AgSP.putStringToSP(" key_user_status", "WANT_HF");
         // 二楼提示是 GIF（android-gif-drawable 的本地库在 JVM 上载入不了）：当作已看过
         AgSP.putBooleanToSP("is_show_house_second_floor_tips", false);
@@ -74,13 +79,11 @@ public class FragHouseHomeTest {
     @Test
     public void loggedInUserSeesMatchedConsultant() throws Exception {
         UserState.loggedIn(run, MeRun.DEMO);
-        View head = openHouseTab().getView();
+        View head = houseTab().getView();
         List<String> texts = AppRun.texts(head);
         assertTrue(texts.toString(), texts.contains("陈静 Jing Chen") && texts.contains("加拿大置业顾问"));
         View consult = head.findViewById(R.id.tv_exclusive_consultant_consult);
-        int[] at = new int[2];
-        consult.getLocationInWindow(at);
-        ((androidx.recyclerview.widget.RecyclerView) head.findViewById(R.id.recycler)).scrollBy(0, at[1] - 200);
+        Steps.scrollTo(head.findViewById(R.id.recycler), consult);
         run.settle(300);
         AppRun.screenshot(consult.getRootView(), "J27-house-consultant");
         AppRun.click(consult);

@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.albetix.migrate.AppRun;
 import com.albetix.migrate.R;
+import com.albetix.migrate.Steps;
 import com.albetix.migrate.UserState;
 import com.albetix.migrate.activity.home.ClassRoomActivity;
 import com.albetix.migrate.activity.home.ExpertActivity;
@@ -57,12 +58,7 @@ public class FragProjectTest {
         assertTrue(texts.toString(), texts.contains("移民课堂"));
         assertTrue(texts.toString(), texts.contains("葡萄牙黄金居留"));
 
-        FragProject project = null;
-        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FragProject) {
-                project = (FragProject) f;
-            }
-        }
+        FragProject project = project(main);
         // 推荐页滚动后出现悬浮活动，不挡国家标签：手指点到的是「加拿大」
         ViewPager pager = project.mViewPager;
         View migrate = migrate(project).getView();
@@ -74,7 +70,7 @@ public class FragProjectTest {
         assertTrue(AppRun.texts(migrate).containsAll(Arrays.asList("更多专家", "加拿大快速通道详解", "移民课堂")));
         AppRun.click(migrate.findViewById(R.id.more_expert));
         assertEquals(ExpertActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        feed.scrollBy(0, 400);
+        Steps.scrollTo(feed, migrate.findViewById(R.id.tv_all_class));
         run.settle(300);
         AppRun.click(migrate.findViewById(R.id.tv_all_class));
         assertEquals(ClassRoomActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -92,6 +88,15 @@ public class FragProjectTest {
         // J26：工具按钮打开「我的工具」
         AppRun.click(project.getView().findViewById(R.id.tool_bottom));
         assertEquals(ToolsPopWindow.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static FragProject project(AtMain main) {
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FragProject) {
+                return (FragProject) f;
+            }
+        }
+        return null;
     }
 
     private static FragMigrate migrate(FragProject project) {
@@ -126,17 +131,10 @@ public class FragProjectTest {
         assertFalse(progress.isShowing());
 
         // 用户资料里的国家配上专属顾问，在线咨询打开咨询弹窗
-        View migrate = null;
-        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FragProject) {
-                migrate = migrate((FragProject) f).getView();
-            }
-        }
+        View migrate = migrate(project(main)).getView();
         assertTrue(AppRun.texts(migrate).contains("王磊 Leo Wang"));
         View consult = migrate.findViewById(R.id.tv_exclusive_consultant_consult);
-        int[] at = new int[2];
-        consult.getLocationInWindow(at);
-        ((RecyclerView) migrate.findViewById(R.id.recycler)).scrollBy(0, at[1] - 200);
+        Steps.scrollTo(migrate.findViewById(R.id.recycler), consult);
         run.settle(300);
         AppRun.click(consult);
         assertTrue(AppRun.texts(AppRun.overlay()).contains("您可以通过以下方式免费获得移民咨询"));
