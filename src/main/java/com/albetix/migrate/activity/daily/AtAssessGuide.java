@@ -1028,6 +1028,11 @@ public class AtAssessGuide extends BaseActivity {
 		}
 	}
 
+	@Override protected void onDestroy() {
+		clearTimer();
+		super.onDestroy();
+	}
+
 	@Subscribe(threadMode = ThreadMode.MAIN) public void messageEventBus(GuideDestoryEvent event) {
 		finish();
 	}
