@@ -128,9 +128,9 @@ public class AtPostDaily extends BaseUploadHelper {
         if (isReadyToPost) {
             realUrlList.clear();
             realUrlList = UtilList.getRealUrlList(selectPathList, upLoadedImgList);
-            // Passes when every selected image has a remote url, or all but one: with 4 selected,
-            // 4 or 3 pass and 2 does not.
-            if (realUrlList.size() == selectPathList.size() || realUrlList.size() == selectPathList.size() - 1) {
+            // Passes only when every selected image has a remote url: with 4 selected,
+            // 4 passes and 3 does not.
+            if (realUrlList.size() == selectPathList.size()) {
                 showLoadingDialog("");
                 HttpRequest request = new HttpRequest("https://m.migrate.example/cnd/save", new JSONObjectCallback() {
                     @Override
