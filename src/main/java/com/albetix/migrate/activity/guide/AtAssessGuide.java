@@ -1120,6 +1120,10 @@ public class AtAssessGuide extends BaseActivity {
 							// screen as having a new assessment.
 							if (p >= 100) {
 								clearTimer();
+								if (dialog != null && dialog.isShowing()) {
+									dialog.dismiss();
+								}
+								isDialogShowing = false;
 								cancel();
 								AgSP.putStringToSP("assess_result", "");
 								UtilUI.startActivityAndFinish(AtAssessGuide.this,
