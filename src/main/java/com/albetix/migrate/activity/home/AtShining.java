@@ -162,10 +162,14 @@ public class AtShining extends Activity {
                     timeCount++;
                     updateCountDownTv();
                     if (timeCount == totalTime) {
-                        onTimeIsUp();
-                        // stopTimer is called from inside the task itself. Timer.cancel permits
-                        // this, and the current run still completes.
-                        stopTimer();
+                        // Stopping and leaving run on the UI thread, in order with the skip label
+                        // and an ad tap. If one of those stopped the timer first, nothing is done.
+                        runOnUiThread(() -> {
+                            if (timer != null) {
+                                stopTimer();
+                                onTimeIsUp();
+                            }
+                        });
                     }
                 }
             };
@@ -283,5 +287,11 @@ public class AtShining extends Activity {
         if (PrivacyConsent.isAgreed()) {
             MobclickAgent.onPause(this);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        stopTimer();
+        super.onDestroy();
     }
 }
