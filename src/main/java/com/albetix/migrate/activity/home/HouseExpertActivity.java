@@ -81,8 +81,9 @@ public class HouseExpertActivity extends BaseActivity implements View.OnClickLis
           }
 
           @Override public void onError(Object tag, com.tamic.novate.Throwable e) {
-            // Errors are only logged, so the page stays empty with no message.
-            Log.e("Tag", tag.toString());
+            // Errors are logged and their message is shown to the user.
+            Log.e("Tag", tag.toString(), e);
+            Toast.makeText(HouseExpertActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
           }
 
           @Override public void onCancel(Object tag, com.tamic.novate.Throwable e) {
