@@ -124,6 +124,7 @@ public class ImmigrantInformationActivity extends BaseActivity implements View.O
             @Override
             public void onError(Object tag, com.tamic.novate.Throwable e) {
                 Log.e("Tag", tag.toString());
+                Toast.makeText(ImmigrantInformationActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
