@@ -809,6 +809,7 @@ public class MapSearchHouseActivity extends BaseActivity implements OnMapReadyCa
         {
             scaleAnimation.cancel();
         }
+        handler.removeMessages(DISMISS_MORE_INFO);
     }
     @Override
     public void onLowMemory() {
@@ -965,14 +966,16 @@ public class MapSearchHouseActivity extends BaseActivity implements OnMapReadyCa
             areaWindow.setSelectListener(new AreaFilterPopWindow.OnAreaFilterSelectListener() {
                 @Override
                 public void onAreaSelect(CountryFilterLevelOne countryFilterLevelOne, CountryFilterLevelTwo countryFilterLevelTwo) {
-                    // Nothing changes unless a country is chosen. room_city is only overwritten
-                    // when a city is chosen as well.
+                    // Nothing changes unless a country is chosen. room_city is set to the chosen
+                    // city, or removed when no city is chosen.
                     if(countryFilterLevelOne!=null)
                     {
                         listRequestParams.put("country_id",countryFilterLevelOne.getId());
                         if(countryFilterLevelTwo!=null)
                         {
                             listRequestParams.put("room_city",countryFilterLevelTwo.getName_cn());
+                        }else{
+                            listRequestParams.remove("room_city");
                         }
                         fillPageData();
                         getAppListInfo(true,true);
@@ -1344,7 +1347,7 @@ public class MapSearchHouseActivity extends BaseActivity implements OnMapReadyCa
                                     {
                                         String house_latitude = house.getHouse_latitude();
                                         String house_longitude = house.getHouse_longitude();
-                                        if(!TextUtils.isEmpty(house_latitude)||!TextUtils.isEmpty(house_longitude))
+                                        if(!TextUtils.isEmpty(house_latitude)&&!TextUtils.isEmpty(house_longitude))
                                         {
                                             LatLng latlng = new LatLng(Double.parseDouble(house.getHouse_latitude()), Double.parseDouble(house.getHouse_longitude()));
                                             MarkerOptions options = new MarkerOptions().position(latlng);
