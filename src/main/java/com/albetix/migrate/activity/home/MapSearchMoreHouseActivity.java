@@ -191,7 +191,7 @@ public class MapSearchMoreHouseActivity extends BaseActivity {
     }
     /**
      * A refresh resets start to page 1, and a load-more advances it by one. The page index is
-     * changed before the request is sent, whatever the outcome.
+     * changed before the request is sent, and a failed load-more steps it back.
      */
     private void getAppListInfo(boolean isRefresh) {
         if (!isRefresh) {
@@ -246,7 +246,10 @@ public class MapSearchMoreHouseActivity extends BaseActivity {
                 // branch.
                 if (result.getState() == 0) {
                     setMoreInfoCount(result.getData().getTotal());
-                    houses = getAllHouse(result.getData());
+                    List<ResponseMapCountry.House> page = getAllHouse(result.getData());
+                    if (isRefresh || page != null) {
+                        houses = page;
+                    }
                     // On a refresh, an empty page clears the list so the empty view shows. On a
                     // load-more, an empty page only marks that there is no more data.
                     if (isRefresh) {
@@ -256,13 +259,16 @@ public class MapSearchMoreHouseActivity extends BaseActivity {
                             adapter.setNewData(null);
                         }
                     } else {
-                        if (houses != null && houses.size() > 0) {
+                        if (page != null && page.size() > 0) {
                             adapter.addData(houses);
                         } else {
                             loading_pager_success.setNoMoreData(true);
                         }
                     }
                 }else {
+                    if (!isRefresh) {
+                        start-=1;
+                    }
                     // If no page has been stored yet, the whole page is swapped for the error
                     // view. Otherwise the message is shown as a toast and the list stays as it is.
                     if (houses == null) {
@@ -276,6 +282,9 @@ public class MapSearchMoreHouseActivity extends BaseActivity {
 
             @Override
             public void onError(Object tag, com.tamic.novate.Throwable e) {
+                if (!isRefresh) {
+                    start-=1;
+                }
                 if (houses == null) {
                     showErrorView();
                 }else {
@@ -409,6 +418,8 @@ public class MapSearchMoreHouseActivity extends BaseActivity {
                     // All chosen purposes are stored under the type of the first one, as a single
                     // comma-joined id string.
                     listRequestParams.put(purpose.getType(), dealPurposeIdListToString(purposeIds1));
+                } else {
+                    listRequestParams.remove("investPurpose");
                 }
                 fillPageData();
                 getAppListInfo(true);
@@ -473,9 +484,11 @@ public class MapSearchMoreHouseActivity extends BaseActivity {
                 public void onAreaSelect(ResponseMapSearchFilter.CountryFilterLevelOne country, ResponseMapSearchFilter.CountryFilterLevelTwo city) {
                     if (country != null) {
                         listRequestParams.put("country_id", country.getId());
-                        // A null city leaves any earlier room_city in listRequestParams as it was.
+                        // A null city removes any earlier room_city from listRequestParams.
                         if (city != null) {
                             listRequestParams.put("room_city", city.getName_cn());
+                        } else {
+                            listRequestParams.remove("room_city");
                         }
                         fillPageData();
                         getAppListInfo(true);
