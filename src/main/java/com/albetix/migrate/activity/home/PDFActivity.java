@@ -116,9 +116,9 @@ public class PDFActivity extends BaseActivity implements View.OnClickListener {
                 finish();
                 break;
             case R.id.iv_rotate:
-                // Any orientation other than portrait, including the unspecified start, switches
-                // to portrait. So the first tap may not turn the screen to landscape.
-                if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
+                // Any orientation other than landscape, including the unspecified start, switches
+                // to landscape.
+                if (getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
                     // 切换为横向
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 } else {
@@ -164,8 +164,9 @@ public class PDFActivity extends BaseActivity implements View.OnClickListener {
 
                 @Override
                 public void onError(String message) {
-                    // On failure only the dialog closes, and the view stays blank.
+                    // On failure the dialog closes and the error message is shown.
                     dismissLoadingDialog();
+                    ToastUtil.showMessage(message);
                 }
 
                 @Override

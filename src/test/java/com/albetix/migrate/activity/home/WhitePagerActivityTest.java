@@ -66,7 +66,8 @@ public class WhitePagerActivityTest {
         AppRun.screenshot(pdf, "J30-pdf");
         // 旋转按钮：竖屏与横屏之间切换
         AppRun.click(pdf.findViewById(R.id.iv_rotate));
-        AppRun.click(pdf.findViewById(R.id.iv_rotate));
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, pdf.getRequestedOrientation());
+        AppRun.click(pdf.findViewById(R.id.iv_rotate));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, pdf.getRequestedOrientation());
     }
 }
