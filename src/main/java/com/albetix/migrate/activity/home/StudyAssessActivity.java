@@ -329,6 +329,7 @@ public class StudyAssessActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onError(Object tag, com.tamic.novate.Throwable e) {
+                ToastUtil.showNotice(e.getMessage());
             }
 
             @Override
@@ -359,6 +360,7 @@ public class StudyAssessActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onError(Object tag, com.tamic.novate.Throwable e) {
+                ToastUtil.showNotice(e.getMessage());
             }
 
             @Override
@@ -436,6 +438,9 @@ public class StudyAssessActivity extends BaseActivity implements View.OnClickLis
 
                             // 保存本地：用户ID
                             AgSP.putStringToSP("assess_study_result", resultWrapper.getData().getUser_id());
+                            if (dialog != null && dialog.isShowing()) {
+                                dialog.dismiss();
+                            }
                             UtilUI.startActivityAndFinish(StudyAssessActivity.this, FullScreenWebView.class,
                                     AppConfig.STUDY_ASSESS_RESULT + resultWrapper.getData().getUser_id() + "&_is_show_native_top_menu=0",
                                     "", "default");
