@@ -3,6 +3,7 @@ package com.albetix.migrate.activity.home;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -140,6 +141,8 @@ public class XLClassRoomDetailActivity extends FragmentActivity implements View.
                     }
 
                 } catch (Exception e) {
+                    Log.e("XLClassRoomDetail", "Failed to show class detail", e);
+                    Toast.makeText(XLClassRoomDetailActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
 
                 }
             }
