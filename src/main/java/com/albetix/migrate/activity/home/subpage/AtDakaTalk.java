@@ -97,7 +97,7 @@ public class AtDakaTalk<T> extends BaseLoadActivity {
             long status = jobj.optInt("state");
             if (status == 0) {
               JSONArray jsonArray = jobj.optJSONArray("data");
-              String data = jsonArray.toString();
+              String data = jsonArray == null ? "[]" : jsonArray.toString();
               // DAKA results become BigBean lists, otherwise LittleBean. convert() casts items by
               // the same rule, so the two must stay in step.
               List list = PageType.DAKA.equals(type)
@@ -127,7 +127,7 @@ public class AtDakaTalk<T> extends BaseLoadActivity {
           long status = jobj.optInt("state");
           if (status == 0) {
             JSONArray jsonArray = jobj.optJSONArray("data");
-            String data = jsonArray.toString();
+            String data = jsonArray == null ? "[]" : jsonArray.toString();
             List list = PageType.DAKA.equals(type)
                 ? (List) JSONParser.toObject(data,
                     new TypeToken<ArrayList<HomeTalk.DataBean.BigBean>>() {}.getType())
@@ -135,6 +135,8 @@ public class AtDakaTalk<T> extends BaseLoadActivity {
                     new TypeToken<ArrayList<HomeTalk.DataBean.LittleBean>>() {}.getType());
             if (talkAdapter == null) {
               talkAdapter = new TalkAdapter(list, type);
+            } else {
+              talkAdapter.setNewData(list);
             }
             mRecyclerView.setAdapter(talkAdapter);
             if (callback != null) {
@@ -205,6 +207,8 @@ public class AtDakaTalk<T> extends BaseLoadActivity {
         if (!TextUtils.isEmpty(greatMasterDes)) {
           helper.getView(R.id.tv_identity).setVisibility(View.VISIBLE);
           helper.setText(R.id.tv_identity, greatMasterDes);
+        } else {
+          helper.getView(R.id.tv_identity).setVisibility(View.GONE);
         }
         helper.setText(R.id.tv_content, data.greatMasterName);
         helper.setText(R.id.tv_user_name, data.talkNum);
