@@ -86,6 +86,8 @@ public class AtExpertList extends BaseLoadActivity {
                 List<HomeActivity.DataBean.SpecialistBean> data = cache.getData();
                 if (adapter == null)
                     adapter = new ExpertAdapter(data);
+                else
+                    adapter.setNewData(data);
                 mRecyclerview.setAdapter(adapter);
                 callback.onSuccess(2, null);
             }
