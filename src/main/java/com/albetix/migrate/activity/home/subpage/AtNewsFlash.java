@@ -137,7 +137,7 @@ public class AtNewsFlash extends BaseLoadActivity {
 
                     // Items are matched with contains, so by equals. With no earlier page nothing
                     // counts as new, nothing is prepended and the tip shows the no-new text.
-                    if (!UtilList.isEmpty(firstDatas)) {
+                    if (!UtilList.isEmpty(firstDatas) && theme_info != null) {
                         for (NewsFlash.DataBean.ThemeInfoBean themeInfo : theme_info)
                             if (!firstDatas.contains(themeInfo))
                                 newDatas.add(themeInfo);
@@ -159,7 +159,9 @@ public class AtNewsFlash extends BaseLoadActivity {
             @Override
             public void onError(HttpException error, HttpResult<NewsFlash.DataBean> result) {
                 ToastUtil.showMessage(R.string.net_error_remind);
-                if (callback != null)
+                if (isRefresh)
+                    mRecyclerView.refreshComplete();
+                else if (callback != null)
                     callback.onError(1, null);
             }
         });
