@@ -159,7 +159,7 @@ class AtServiceList(
      * @param more flag是否添加更多
      */
     fun getData(more: Boolean) {
-        containerView?.showLoadingView()
+        if (!more) containerView?.showLoadingView()
         val httpRequest = HttpRequest(AppConfig.URL_OVERSEA_LIST,
                 object : Callback<HttpResult<BusinessItem.DataBean>>() {
 
@@ -212,11 +212,11 @@ class AtServiceList(
                     }
                 })
         httpRequest.addParam("num", eachNumber.toString())
-        // start is taken from the adapter's current itemCount whether or not this is a load-more,
-        // so a reload keeps the offset of what is shown. With itemCount 11, start is 10. An empty
+        // start is taken from the adapter's current itemCount only for a load-more,
+        // so a reload begins at the first page. With itemCount 11, start is 10. An empty
         // or missing adapter keeps start at 0.
         var start = 0 // 默认0
-        if (adapter != null && adapter?.itemCount != 0) {
+        if (more && adapter != null && adapter?.itemCount != 0) {
             start = adapter!!.itemCount - 1
         }
         httpRequest.addParam("start", start.toString())
