@@ -92,7 +92,8 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
      */
     public static String previousAct = "AtMain";
     private String log_key;
-    private int captchaTime = 60;
+    private volatile int captchaTime = 60;
+    private Thread captchaThread;
 
     @Override
     public int getContentViewId() {
@@ -257,7 +258,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                 getCaptcha.setEnabled(false);
                 // Counts down from 60 once a second off the main thread; each tick posts to
                 // timeHanlder, which does the view updates.
-                new Thread() {
+                captchaThread = new Thread() {
                     @Override
                     public void run() {
                         super.run();
@@ -267,11 +268,13 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                             try {
                                 Thread.sleep(1000L);
                             } catch (InterruptedException e) {
-                                e.printStackTrace();
+                                return;
                             }
                         }
+                        timeHanlder.sendEmptyMessage(0);
                     }
-                }.start();
+                };
+                captchaThread.start();
                 // getVerifyCode runs on both success and failure, so a code is requested even when
                 // the server time can't be fetched.
                 UtilWeb.getServerTime(new STaskNetListener() {
@@ -301,7 +304,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                         JSONObject register_commit = response
                                 .optJSONObject("msg");
                         ToastUtil.showMessage(R.string.account_send_pin_succeed, Gravity.CENTER);
-                        if (register_commit.has("mobile_nation")) {
+                        if (register_commit != null && register_commit.has("mobile_nation")) {
                             finalNationCode = register_commit.optString("mobile_nation");
                         }
                     }
@@ -383,10 +386,12 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                         });
                     } else {
                         dismissLoadingDialog();
+                        setNormal();
                         ToastUtil.showNotice(result.getString("msg"));
                     }
                 } catch (JSONException e) {
                     dismissLoadingDialog();
+                    setNormal();
                     e.printStackTrace();
                 }
             }
@@ -394,6 +399,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onError(HttpException exception, JSONObject erroJson) {
                 dismissLoadingDialog();
+                setNormal();
                 ToastUtil.showMessage(R.string.net_error_remind);
             }
         });
@@ -587,12 +593,15 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                     request.addParam("type", "self");
                     request.addParam("ver", "5.9.5");
                     request.start();
+                } else {
+                    dismissLoadingDialog();
+                    ToastUtil.showNotice(response.optString("msg"));
                 }
             }
 
             @Override
             public void onError(HttpException error, JSONObject errObject) {
-                Log.e("TAG",errObject.toString());
+                Log.e("TAG",String.valueOf(errObject));
                 try {
                     dismissLoadingDialog();
                     BaseWrapper baseWrapper = new Gson().fromJson(errObject.toString(), BaseWrapper.class);
@@ -642,6 +651,10 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
         if (thirdLogin != null) {
             thirdLogin = null;
         }
+        if (captchaThread != null) {
+            captchaThread.interrupt();
+        }
+        timeHanlder.removeCallbacksAndMessages(null);
     }
 
     private void setButtonEnable() {
