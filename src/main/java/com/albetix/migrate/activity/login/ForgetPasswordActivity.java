@@ -70,8 +70,9 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
 	 * Seconds left in the resend countdown. It is reset to 60 on each captcha request and
 	 * decremented once per second by a background thread.
 	 */
-	private int captchaTime = 60;
+	private volatile int captchaTime = 60;
 	private Handler timeHanlder;
+	private Thread captchaThread;
 
 	@Override
 	protected boolean needToolbar() {
@@ -155,7 +156,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
 				// below.
 				captchaTime = 60;
 				getCaptcha.setEnabled(false);
-				new Thread() {
+				captchaThread = new Thread() {
 					@Override
 					public void run() {
 						super.run();
@@ -167,11 +168,13 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
 							try {
 								Thread.sleep(1000);
 							} catch (InterruptedException e) {
-								e.printStackTrace();
+								return;
 							}
 						}
+						timeHanlder.sendEmptyMessage(0);
 					}
-				}.start();
+				};
+				captchaThread.start();
 				// The code request is sent whether the server-time call succeeds or fails.
 				UtilWeb.getServerTime(new STaskNetListener() {
 					@Override
@@ -350,6 +353,17 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
 	private void setUnEnable() {
 		nextBtn.setEnabled(false);
 		nextBtn.setBackgroundResource(R.drawable.house_login_button);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (captchaThread != null) {
+			captchaThread.interrupt();
+		}
+		if (timeHanlder != null) {
+			timeHanlder.removeCallbacksAndMessages(null);
+		}
+		super.onDestroy();
 	}
 
 }
