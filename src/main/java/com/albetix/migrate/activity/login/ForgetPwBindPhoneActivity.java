@@ -82,7 +82,7 @@ public class ForgetPwBindPhoneActivity extends BaseActivity implements View.OnCl
 	/**
 	 * 倒计时时间
 	 */
-	private int captchaTime = 60;
+	private volatile int captchaTime = 60;
 	/**
 	 * 此文件主要用于：
 	 *  1.忘记密码绑定手机
@@ -214,8 +214,8 @@ public class ForgetPwBindPhoneActivity extends BaseActivity implements View.OnCl
 						super.run();
 						// Sends one tick per second, 60 in all, then the thread exits.
 						while (captchaTime>0) {
-							timeHanlder.sendEmptyMessage(0);
 							captchaTime--;
+							timeHanlder.sendEmptyMessage(0);
 							try {
 								Thread.sleep(1000);
 							} catch (InterruptedException e) {
@@ -283,7 +283,7 @@ public class ForgetPwBindPhoneActivity extends BaseActivity implements View.OnCl
 							JSONObject data = response.optJSONObject("data");
 							ToastUtil.showMessage(R.string.account_send_pin_succeed, Gravity.CENTER);
 							//get the code refresh the nationcode
-							if(data.has("mobile_nation")){
+							if(data != null && data.has("mobile_nation")){
 								finalNationCode = data.optString("mobile_nation");
 							}
 						}
@@ -441,6 +441,7 @@ public class ForgetPwBindPhoneActivity extends BaseActivity implements View.OnCl
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					ToastUtil.showNetWorkError();
 				}
 			}
 
@@ -471,6 +472,8 @@ public class ForgetPwBindPhoneActivity extends BaseActivity implements View.OnCl
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		captchaTime = 0;
+		timeHanlder.removeCallbacksAndMessages(null);
 		if (thirdLogin != null) {
 			thirdLogin = null;
 		}
