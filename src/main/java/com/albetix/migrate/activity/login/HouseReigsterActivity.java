@@ -85,7 +85,7 @@ public class HouseReigsterActivity extends BaseActivity implements View.OnClickL
      * Seconds left on the resend countdown, from 60 down to 0. The countdown thread writes it and
      * the main-thread handler reads it, and getVerifyCode can force it to 0.
      */
-    private int captchaTime = 60;
+    private volatile int captchaTime = 60;
     private Handler timeHanlder;
     /**
      * Country code sent with the login request. It starts as "86" and is replaced by
@@ -171,6 +171,7 @@ public class HouseReigsterActivity extends BaseActivity implements View.OnClickL
                     }
                 } else {
                     cleanPhone.setVisibility(View.INVISIBLE);
+                    setRegisterBtnEnable();
                 }
             }
 
@@ -301,7 +302,7 @@ public class HouseReigsterActivity extends BaseActivity implements View.OnClickL
                     if (jsonObject.getInt("state") == 0) {
                         JSONObject data = jsonObject.optJSONObject("data");
                         ToastUtil.showMessage(R.string.account_send_pin_succeed, Gravity.CENTER);
-                        if (data.has("mobile_nation")) {
+                        if (data != null && data.has("mobile_nation")) {
                             finalNationCode = data.optString("mobile_nation");
                         }
                     } else {
@@ -430,13 +431,15 @@ public class HouseReigsterActivity extends BaseActivity implements View.OnClickL
                                 AgSP.putStringToSP(context, "key_user_phone", "");
                             }
                         } catch (Exception e) {
-
+                            ToastUtil.showNetWorkError();
                         }
                     }
 
                     @Override
                     public void onError(HttpException e, JSONObject jsonObject) {
-
+                        dismissLoadingDialog();
+                        setNormal();
+                        showNetErrorToast(e);
                     }
                 });
         req.addParam("business", AppConfig.business + "");
