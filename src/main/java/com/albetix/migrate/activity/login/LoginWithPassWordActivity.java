@@ -228,7 +228,10 @@ public class LoginWithPassWordActivity extends BaseActivity implements View.OnCl
                             ToastUtil.showNotice(response.getString("msg"));
                         }
                     } catch (Exception e){
-
+                        if (getLoadingDialogState()){
+                            dismissLoadingDialog();
+                        }
+                        setNormal();
                     }
                 }
 
@@ -303,7 +306,7 @@ public class LoginWithPassWordActivity extends BaseActivity implements View.OnCl
 
                 @Override
                 public void onError(HttpException error, JSONObject response) {
-                    Log.e("TAG", response.toString());
+                    Log.e("TAG", String.valueOf(response));
 
                     try {
                         BaseWrapper baseWrapper = new Gson().fromJson(response.toString(), BaseWrapper.class);
@@ -380,7 +383,7 @@ public class LoginWithPassWordActivity extends BaseActivity implements View.OnCl
 
             @Override
             public void onError(HttpException error, JSONObject response) {
-                LogUtil.e("TAG", response.toString());
+                LogUtil.e("TAG", String.valueOf(response));
             }
         });
 
