@@ -102,7 +102,7 @@ public class SplashActivity extends BaseActivity {
                 GuideWrapper guideWrapper = new Gson().fromJson(role_location, GuideWrapper.class);
                 //根据f_sign判断：WANT_HF进入H5评估页，其他进入引导页
 
-                if (guideWrapper.getData() != null && guideWrapper.getData().size() == 1 && guideWrapper.getData().get(0).getF_sign().equals("WANT_HF")) {
+                if (guideWrapper != null && guideWrapper.getData() != null && guideWrapper.getData().size() == 1 && guideWrapper.getData().get(0).getF_sign().equals("WANT_HF")) {
                 // On this branch AD_CHANNEL is overwritten with "2", replacing the channel saved
                 // from the guide response.
                 AgSP.putStringToSP("AD_CHANNEL","2");
@@ -113,11 +113,11 @@ public class SplashActivity extends BaseActivity {
                     UtilUI.startActivity(SplashActivity.this, FullScreenWebView.class, "https://m.app.example/house/newAssess?shownewassess=1&show_skip=1&app=1&_is_show_native_top_menu=0&_is_show_native_top_menu_share=0&hide_back=0&cid=sample.app4.3.0.zero.20200812");
                     finish();
                     return;
-                } else if (guideWrapper.getData() != null && guideWrapper.getData().size() == 1 && guideWrapper.getData().get(0).getF_sign().equals("WANT_IM")) {
+                } else if (guideWrapper != null && guideWrapper.getData() != null && guideWrapper.getData().size() == 1 && guideWrapper.getData().get(0).getF_sign().equals("WANT_IM")) {
                     UtilUI.startActivityAndFinish(SplashActivity.this, AtAssessGuide.class, "0");
                     return;
                 }
-                // Reached for empty data, for more than one entry, or for any other sign.
+                // Reached for missing or empty data, for more than one entry, or for any other sign.
                 UtilUI.startActivityAndFinish(activity, AtAssessGuide.class, "0");
             }
         }
@@ -142,8 +142,8 @@ public class SplashActivity extends BaseActivity {
         }
     };
     /**
-     * Only message 0 is handled. onCreate queues it on every launch, whatever
-     * key_user_launch_first holds.
+     * Only message 0 is handled. onCreate queues it only while key_user_launch_first
+     * is still true.
      */
     private Handler handler = new Handler() {
         @Override
@@ -255,7 +255,9 @@ public class SplashActivity extends BaseActivity {
         }
         checkMustPermission();
         // A zero delay still queues the message, so the policy flow starts after onCreate returns.
-        handler.sendEmptyMessageDelayed(0, 0);
+        if (AgSP.getBooleanFromSP("key_user_launch_first", true)) {
+            handler.sendEmptyMessageDelayed(0, 0);
+        }
     }
 
     /**
@@ -271,9 +273,9 @@ public class SplashActivity extends BaseActivity {
      */
     private void setIndicatorStatus(View view, boolean isEnable) {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view.getLayoutParams();
-        // Only the width changes: 20dp when selected, 8dp otherwise. The height keeps the 5dp set
+        // Only the width changes: 20dp when selected, 5dp otherwise. The height keeps the 5dp set
         // in addIndicatorView.
-        layoutParams.width = DensityUtil.dip2px(isEnable ? 20 : 8);
+        layoutParams.width = DensityUtil.dip2px(isEnable ? 20 : 5);
         view.setLayoutParams(layoutParams);
     }
 
