@@ -170,7 +170,6 @@ public class AssessLoginActivity extends BaseActivity implements View.OnClickLis
             public void onNext(Object tag, String result) {
                 BaseWrapper baseWrapper = new Gson().fromJson(result, BaseWrapper.class);
                 AssessLoginActivity.this.dismissLoadingDialog();
-                ToastUtil.showNotice(baseWrapper.getMsg());
                 if (baseWrapper.getState() == 0) {
                     threadCaptch();
                     ToastUtil.showNotice("验证码已发送,请查收");
@@ -274,6 +273,7 @@ public class AssessLoginActivity extends BaseActivity implements View.OnClickLis
 
                     @Override
                     public void onCancel(Object tag, com.tamic.novate.Throwable e) {
+                        AssessLoginActivity.this.dismissLoadingDialog();
                     }
                 });
     }
@@ -343,6 +343,9 @@ public class AssessLoginActivity extends BaseActivity implements View.OnClickLis
                             AgSP.putStringToSP("assess_study_result", resultWrapper.getData().getUser_id());
                             // Stops the captcha countdown thread before the activity finishes.
                             canRun = false;
+                            if (dialog != null && dialog.isShowing()) {
+                                dialog.dismiss();
+                            }
                             UtilUI.startActivityAndFinish(AssessLoginActivity.this, FullScreenWebView.class, new String[]{AppConfig.STUDY_ASSESS_RESULT + resultWrapper.getData().getUser_id() + "&_is_show_native_top_menu=0", "", "default"});
                             controlNextButtonState(true);
                             //结果页和登录页都清掉
@@ -382,5 +385,6 @@ public class AssessLoginActivity extends BaseActivity implements View.OnClickLis
         // The countdown thread may still run up to one more second, since it checks the flag only
         // between sleeps.
         canRun = false;
+        clearTimer();
     }
 }
