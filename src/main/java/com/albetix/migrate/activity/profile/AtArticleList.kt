@@ -114,10 +114,10 @@ class AtArticleList : BaseLoadActivity(), BaseQuickAdapter.RequestLoadMoreListen
                         adapter?.loadMoreEnd()
                     }
                     val total = result?.data?.total ?: 0
-                    // The load-more footer counts toward itemCount, so it is subtracted to get the
-                    // real row count. For example, total 25 against 21 items with 1 footer gives
-                    // 20 rows, so new rows are still appended.
-                    if (total > (adapter?.itemCount ?: 0) - (adapter?.footerLayoutCount ?: 0)) {
+                    // The real row count is taken from the adapter data, since itemCount also
+                    // counts the load-more view. For example, total 25 against 20 rows means
+                    // new rows are still appended.
+                    if (total > (adapter?.getData()?.size ?: 0)) {
                         if (themeBeanList != null && themeBeanList.size > 0) {
                             val allData = adapter?.getData()
                             //去掉已经加载过的数据
