@@ -251,12 +251,10 @@ public class AtBindPhone extends BaseActivity {
 				params.put("im_state", imNationState);
 			}
 			// 上传用户最近一次的测评结果
-			String countryId = UtilStr.getValueFromJson("country_id");
+			final String countryId = UtilStr.getValueFromJson("country_id");
 			String cityID = UtilStr.getValueFromJson("city_id");
 			if(!TextUtils.isEmpty(countryId)) {
 				params.put("country_id", countryId);
-				//上传后清空*
-				AgSP.putStringToSP("assess_result", "");
 			}
 			if(!TextUtils.isEmpty(cityID)) {
 				params.put("city_id", cityID);
@@ -282,6 +280,10 @@ public class AtBindPhone extends BaseActivity {
 									context,
 									"key_user_login_head_refresh", true);
 							UtilStr.setPrefUserInfo(context, jsonObject.toString());
+							//上传后清空*
+							if (!TextUtils.isEmpty(countryId)) {
+								AgSP.putStringToSP("assess_result", "");
+							}
 							// Only the third-party first-login source goes on to the main page;
 							// other sources stay here after success.
 							if ("tag_pre_key_three_first".equals(mFromActivity)) {
