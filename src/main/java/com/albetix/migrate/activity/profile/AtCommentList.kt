@@ -93,14 +93,14 @@ class AtCommentList : BaseLoadActivity(), BaseQuickAdapter.RequestLoadMoreListen
                         adapter?.loadMoreEnd();
                     }
                     val total = result?.data?.total ?: 0
-                    // Stop when the server total is already covered by the rows on screen (item
-                    // count minus the footer), so no duplicate page gets appended.
-                    if (total <= adapter?.itemCount!! - adapter?.footerLayoutCount!!) {
+                    // Stop when the server total is already covered by the rows on screen (the
+                    // adapter's data rows), so no duplicate page gets appended.
+                    if (total <= (adapter?.data?.size ?: 0)) {
                         return
                     }
                     if (infoList?.size ?: 0 > 0) {
                         val arrayList = adapter?.data
-                        var i = (infoList?.size ?: 0) - 2
+                        var i = (infoList?.size ?: 0) - 1
                         var itemModel: InfoListBean?
                         // 倒序遍历，删除元素时不影响尚未检查的下标
                         while (i >= 0) {
