@@ -113,6 +113,7 @@ public class AtFindPswTwo extends BaseActivity {
 				}
 			});
 			request.setParams(params);
+			showLoadingDialog("");
 			request.start();
 			break;
 		default:
