@@ -275,7 +275,7 @@ class AtFollowList : BaseLoadActivity(), BaseQuickAdapter.RequestLoadMoreListene
             val request = HttpRequest(requestURL, object : JSONObjectCallback() {
                 override fun onError(exception: HttpException, result: JSONObject) {
                     btn_care.isClickable = true
-                    ToastUtil.showMessage(if (isAttention) "取消关注失败" else "关注失败")
+                    ToastUtil.showMessage(if (flag) "取消关注失败" else "关注失败")
                 }
 
                 override fun onSuccess(result: JSONObject) {
