@@ -72,8 +72,8 @@ class AtHomePage : BaseActivity(), View.OnClickListener {
     var isAttention = false
     var info: UserInfo.DataBean? = null
     lateinit var titles: Array<String>
-    lateinit var name: String
-    lateinit var userIdentity: String
+    var name: String = ""
+    var userIdentity: String = ""
 
     override fun afterGetPermission() {
         super.afterGetPermission()
@@ -201,6 +201,9 @@ class AtHomePage : BaseActivity(), View.OnClickListener {
                             override fun onSuccess(result: HttpResult<UserInfo.DataBean>?) {
                                 containerView.showSuccessView()
                                 info = result?.data
+                                if (info?.id == UtilStr.getUserID()) {
+                                    findViewById<LinearLayout>(R.id.bottom_layout).visibility = View.GONE
+                                }
                                 if (findViewById<DrawableCenterTextView>(R.id.btn_chat) != null) {
                                     findViewById<DrawableCenterTextView>(R.id.btn_chat).visibility = View.VISIBLE
                                 }
@@ -339,6 +342,7 @@ class AtHomePage : BaseActivity(), View.OnClickListener {
                         request.start()
                     }
                 } catch (e: Exception) {
+                    containerView?.showErrorView()
                 }
             }
 
@@ -350,6 +354,7 @@ class AtHomePage : BaseActivity(), View.OnClickListener {
                 // The loading dialog is closed whether or not the error body parses into a
                 // message.
                 dismissLoadingDialog()
+                containerView?.showErrorView()
             }
         })
         // The sign is computed over the parameters added before it, so every signed parameter must
