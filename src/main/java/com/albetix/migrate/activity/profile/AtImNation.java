@@ -140,8 +140,8 @@ public class AtImNation extends BaseActivity {
                         dismissLoadingDialog();
                         try {
                             // A missing "state" field raises JSONException and any non-zero state
-                            // is ignored; in both cases the dialog is already dismissed and the
-                            // user stays on this screen.
+                            // is a failure; in both cases the dialog is already dismissed, a
+                            // failure toast is shown and the user stays on this screen.
                             int state = response.getInt("state");
                             if (state == 0) {
                                 ToastUtil.showSuccess(R.string.person_info_succeed);
@@ -152,9 +152,12 @@ public class AtImNation extends BaseActivity {
                                 NationTipsControl.saveNationTipsId(nationValues);
                                 NationTipsControl.saveNationTipsName(nationTitles);
                                 onBackPressed();
+                            } else {
+                                ToastUtil.showNotice(R.string.person_info_failed);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtil.showNotice(R.string.person_info_failed);
                         }
                     }
 
