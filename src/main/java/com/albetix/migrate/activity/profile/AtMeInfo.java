@@ -206,7 +206,7 @@ public class AtMeInfo extends BaseActivity implements PersonInfoItemListener, Ba
         PermissionUtils.showPermissionDialog(this,"存储权限\n1.在用户需要上传头像时，允许访问移动设备上的图片\n2.在App更新时下载最新安装包\n3.海外置业指南中打开文档\n4.发帖时选择图片等", grant -> {
             if (grant) {
                 Intent i = new Intent(Intent.ACTION_PICK);
-                i.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+                i.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                 startActivityForResult(i, OPEN_GALLERY_CODE);
             }else {
                 ToastUtil.showMessage("缺少存储权限！");
