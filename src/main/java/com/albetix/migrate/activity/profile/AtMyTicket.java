@@ -54,8 +54,8 @@ public class AtMyTicket extends BaseActivity implements OnRecyclerItemListener{
     private boolean successUsed = false;
     private boolean successExpiring = false;
     /**
-     * Tab titles in pager order: unused, used, expired. A count changes only when its response has
-     * at least one ticket. For example, 5 unused tickets give 未使用(5).
+     * Tab titles in pager order: unused, used, expired. A count is updated from each response that
+     * has data. For example, 5 unused tickets give 未使用(5).
      */
     private String[] titles = {"未使用(0)", "已使用(0)", "已过期(0)"};
 
@@ -148,24 +148,24 @@ public class AtMyTicket extends BaseActivity implements OnRecyclerItemListener{
                             successUnused = true;
                             if (tickets.size() > 0) {
                                 unusedList.addAll(tickets);
-                                titles[0] = "未使用(" + unusedList.size() + ")";
                             }
+                            titles[0] = "未使用(" + unusedList.size() + ")";
                             break;
                         case 2:
                             usedList.clear();
                             successUsed = true;
                             if (tickets.size() > 0) {
                                 usedList.addAll(tickets);
-                                titles[1] = "已使用(" + usedList.size() + ")";
                             }
+                            titles[1] = "已使用(" + usedList.size() + ")";
                             break;
                         case 3:
                             expiredList.clear();
                             successExpiring = true;
                             if (tickets.size() > 0) {
                                 expiredList.addAll(tickets);
-                                titles[2] = "已过期(" + expiredList.size() + ")";
                             }
+                            titles[2] = "已过期(" + expiredList.size() + ")";
                             break;
                     }
                     // Whichever response arrives last builds the pager, so the order of arrival
@@ -199,6 +199,9 @@ public class AtMyTicket extends BaseActivity implements OnRecyclerItemListener{
     public void getTicketData() {
         if (UtilWeb.isOnline(this)) {
             containerView.showLoadingView();
+            successUnused = false;
+            successUsed = false;
+            successExpiring = false;
             for (int i = 0; i < 3; i++) {
                 int index = i + 1;
                 String url = TicketInfo.getRequestUrl(index);
@@ -256,6 +259,7 @@ public class AtMyTicket extends BaseActivity implements OnRecyclerItemListener{
         if (viewPager != null) {
             // Logs a click event for each selected page. Positions follow the fragment order in
             // initUiAndData.
+            viewPager.clearOnPageChangeListeners();
             viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
