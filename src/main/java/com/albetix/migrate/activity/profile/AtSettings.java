@@ -234,9 +234,9 @@ public class AtSettings extends BaseActivity implements BaseItemLayout.OnBaseIte
                 }
                 AgSP.getStringFromSP(context, "key_user_info_json", "");
                 mMobileNum = UtilStr.getUser().getMobile();
-                // An empty or "0" mobile counts as no bound phone, so the bind reminder shows
-                // instead of a number.
-                if (("").equals(mMobileNum) || "0".equals(mMobileNum)) {
+                // A missing, empty, "0" or "null" mobile counts as no bound phone, so the bind
+                // reminder shows instead of a number.
+                if (TextUtils.isEmpty(mMobileNum) || "0".equals(mMobileNum) || "null".equals(mMobileNum)) {
                     phone = getString(R.string.text_bind_phone_remind);
                     item.setRightTextViewStyle(getString(R.string.text_bind_phone_remind), 14, getResources().getColor(R.color.gray), 10);
                 } else {
