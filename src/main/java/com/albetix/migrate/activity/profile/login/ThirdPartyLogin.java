@@ -281,7 +281,11 @@ public class ThirdPartyLogin {
                         ToastUtil.showNotice(userInfoWrapper.getMsg());
                     }
                 } catch (Exception e) {
-
+                    if (mActivity instanceof BaseActivity) {
+                        ((BaseActivity) mActivity).dismissLoadingDialog();
+                    }
+                    ToastUtil.showMessage(R.string.net_error_remind);
+                    e.printStackTrace();
                 }
             }
 
@@ -319,11 +323,20 @@ public class ThirdPartyLogin {
                 // Only state 0 moves on to the old-profile fetch.
                 if (response != null && response.optInt("state") == 0) {
                     getOldUserInfo(hnbUserId);
+                } else {
+                    if (mActivity instanceof BaseActivity) {
+                        ((BaseActivity) mActivity).dismissLoadingDialog();
+                    }
+                    ToastUtil.showMessage(R.string.net_error_remind);
                 }
             }
 
             @Override
             public void onError(HttpException error, JSONObject response) {
+                if (mActivity instanceof BaseActivity) {
+                    ((BaseActivity) mActivity).dismissLoadingDialog();
+                }
+                ToastUtil.showMessage(R.string.net_error_remind);
             }
         });
         request.addParam("business", AppConfig.business + "");
