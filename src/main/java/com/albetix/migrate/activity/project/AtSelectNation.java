@@ -19,7 +19,9 @@ public class AtSelectNation extends BaseActivity {
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initIntent(getIntent());
-        setupLayout();
+        if (savedInstanceState == null) {
+            setupLayout();
+        }
     }
 
     private void initIntent(Intent intent) {
