@@ -199,8 +199,8 @@ public class AtPromotionMore extends BaseActivity implements LoadMoreListener {
             public void onSuccess(JSONObject obj) {
                 if (obj != null) {
                     int state = obj.optInt("state");
-                    // Only state 0 counts as success. A null body or any other state changes
-                    // nothing.
+                    // Only state 0 counts as success. A null body or any other state shows the
+                    // retry view on a first load.
                     if (state == 0) {
                         // Only a first load replaces the loading view. Every call shown passes
                         // false.
@@ -208,7 +208,11 @@ public class AtPromotionMore extends BaseActivity implements LoadMoreListener {
                             containerView.showSuccessView();
                         }
                         initViewPager(ObjPromotion.parsePromotionJson(obj));
+                        return;
                     }
+                }
+                if (!isRefresh) {
+                    containerView.showNotNetWorkView();
                 }
             }
 
@@ -299,6 +303,14 @@ public class AtPromotionMore extends BaseActivity implements LoadMoreListener {
             // A new fragment gets its section list as soon as it is created.
             setItemData(position);
             return fragPromotionMore;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            FragPromotionMore fragment = (FragPromotionMore) super.instantiateItem(container, position);
+            mFragments.put(position, fragment);
+            setItemData(position);
+            return fragment;
         }
 
         @Override
