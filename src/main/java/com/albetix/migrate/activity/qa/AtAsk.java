@@ -237,9 +237,9 @@ public class AtAsk extends BaseActivity implements AutoTextAdapter.OnWordsClickL
 
             // The cached tag list under "key_qa_tag_json" maps tag names to ids.
             List<ObjTag> tagList = UtilList.getObjTagList(AgSP.getStringFromSP(context, "key_qa_tag_json", ""));
-            labels = new String[tags.length];
-            // labels is resized to the number of names. With exactly four names, only the first
-            // three are converted to ids.
+            labels = new String[tags.length == 4 ? tags.length - 1 : tags.length];
+            // labels is resized to the number of ids converted. With exactly four names, only the
+            // first three are converted to ids.
             for (int i = 0; i < (tags.length == 4 ? tags.length - 1 : tags.length); i++) {
                 labels[i] = UtilStr.getTagValue(tagList, tags[i]);
             }
