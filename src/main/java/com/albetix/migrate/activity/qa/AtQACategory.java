@@ -14,6 +14,7 @@ public class AtQACategory extends AtWebView {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        handleUmengIntent();
         super.onCreate(savedInstanceState);
         setToolbarTitle(getResources().getString(R.string.qa_label));
     }
