@@ -45,6 +45,7 @@ public class AtQAComment extends AtWebViewWithBottomView implements View.OnClick
 	public ImageButton mIvCollect;
 	private LinearLayout mLlGuideCollect;
 	private Runnable mCollectAction;
+	private Runnable mDelayedCollect;
 
 	@Override
 	public View getCusBottomView() {
@@ -186,12 +187,13 @@ public class AtQAComment extends AtWebViewWithBottomView implements View.OnClick
 			// the request waits 500 ms. If the ID is still empty then, doCollect uses it empty.
 			if (webView.questionID.isEmpty()) {
 				loadJS();
-				mIvCollect.postDelayed(new Runnable() {
+				mDelayedCollect = new Runnable() {
 					@Override
 					public void run() {
 						doCollect();
 					}
-				}, 500);
+				};
+				mIvCollect.postDelayed(mDelayedCollect, 500);
 			} else {
 				doCollect();
 			}
@@ -341,6 +343,7 @@ public class AtQAComment extends AtWebViewWithBottomView implements View.OnClick
 		if (mIvCollect != null) {
 			// Stops the pending icon update from running after destroy.
 			mIvCollect.removeCallbacks(mCollectAction);
+			mIvCollect.removeCallbacks(mDelayedCollect);
 		}
 		//取消收藏的请求
 		RequestManager.cancelAll("collect");
