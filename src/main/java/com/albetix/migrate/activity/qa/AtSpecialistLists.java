@@ -84,6 +84,9 @@ public class AtSpecialistLists extends BaseLoadActivity {
 	 * only in mSpecialistsList.
 	 */
 	private void setData() {
+		if (mAdSpecialists != null && mRvSpecialists != null) {
+			mRvSpecialists.removeOnItemTouchListener(mAdSpecialists.onItemClickListener);
+		}
 		mAdSpecialists = new AdSpecialists(this, mSpecialistsList);
 		if (mRvSpecialists != null) {
 			mRvSpecialists.setLayoutManager(new LinearLayoutManager(this));
