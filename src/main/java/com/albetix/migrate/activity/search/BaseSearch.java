@@ -50,10 +50,10 @@ import java.util.List;
 public class BaseSearch extends AtWebView implements OnRecyclerItemListener,View.OnTouchListener {
 
     /**
-     * Static, so it is shared by every instance. onNewIntent sets it from the mode name; until
+     * Held per instance. onNewIntent sets it from the mode name; until
      * then it is empty.
      */
-    protected static String BASE_URL = "";
+    protected String BASE_URL = "";
 
     protected AdRecord adHistory;
     protected ArrayList<String> histories = new ArrayList<>();
