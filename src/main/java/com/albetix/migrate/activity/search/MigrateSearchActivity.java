@@ -280,6 +280,10 @@ public class MigrateSearchActivity extends BaseActivity {
 
                     @Override
                     public void onError(Object tag, com.tamic.novate.Throwable e) {
+                        // Only the request for the latest text reports its failure.
+                        if (searchContent.equals(key)) {
+                            ToastUtil.showMessage(e != null && !TextUtils.isEmpty(e.getMessage()) ? e.getMessage() : "搜索失败");
+                        }
                     }
 
                     @Override
