@@ -638,10 +638,10 @@ class AtTheme : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListener, View.O
                                 ImageLoadProxy.displayHeadIcon(promotion, headView?.findViewById(R.id.ivPromotion))
                             } else if (!TextUtils.isEmpty(defaultPromotion)) {
                                 ImageLoadProxy.displayHeadIcon(defaultPromotion, headView?.findViewById(R.id.ivPromotion))
-                                return
+                                return@breaker
                             } else {
                                 headView?.findViewById<RatioLayout>(R.id.ratio)?.visibility = View.GONE
-                                return
+                                return@breaker
                             }
                             return@breaker
                         }
@@ -1076,7 +1076,7 @@ class AtTheme : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListener, View.O
         animator1.setEvaluator(ArgbEvaluator())
         animator2.setEvaluator(ArgbEvaluator())
         animator1.setDuration(300)
-        animator1.setDuration(2000)
+        animator2.setDuration(2000)
         var animatorSet = AnimatorSet()
         animatorSet.cancel()
         animatorSet.addListener(object : Animator.AnimatorListener {
@@ -1275,7 +1275,7 @@ class AtTheme : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListener, View.O
 
                 HttpRequest(AppConfig.URL_COMMENT_DELETE, object : Callback<HttpResult<ThemeComment.DataBean>>() {
                     override fun onSuccess(result: HttpResult<ThemeComment.DataBean>) {
-                        mAdapter?.remove(position)
+                        mAdapter?.remove(position - (mAdapter?.headerLayoutCount ?: 0))
                         // The count is lowered only after the server confirms the delete.
                         updateCommentNum(-1)
                     }
