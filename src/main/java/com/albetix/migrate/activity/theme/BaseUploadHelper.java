@@ -408,13 +408,15 @@ public class BaseUploadHelper extends BaseActivity implements OnImageViewListene
                     }
                     break;
             }
-            // Any OK result resets progress and blocks posting until the whole list has uploaded
-            // again.
-            uploadFinished = false;
-            progressBar2.setVisibility(View.VISIBLE);
-            updateTV.setVisibility(View.VISIBLE);
-            isReadyToPost = false;
-            progressBar2.setProgress(0);
+            // An OK result with images selected resets progress and blocks posting until the whole
+            // list has uploaded again.
+            if (!selectPathList.isEmpty()) {
+                uploadFinished = false;
+                progressBar2.setVisibility(View.VISIBLE);
+                updateTV.setVisibility(View.VISIBLE);
+                isReadyToPost = false;
+                progressBar2.setProgress(0);
+            }
             initGridView(false);
         }
 
@@ -623,7 +625,7 @@ public class BaseUploadHelper extends BaseActivity implements OnImageViewListene
         // Keeps the camera target path so a result that arrives after recreation can still be
         // used.
         if (fileUri != null) {
-            outState.putString("fileUri", fileUri.getPath());
+            outState.putString("fileUri", tmpFile != null ? tmpFile.getAbsolutePath() : fileUri.getPath());
         }
         outState.putSerializable("selectPathList", selectPathList);
     }
