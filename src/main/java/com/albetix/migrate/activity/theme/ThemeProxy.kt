@@ -408,7 +408,7 @@ class ThemeProxy {
                     et2?.hint = BasicApplication.getContext().resources
                             .getString(R.string.comment_hint)
                     // The page repositions only when the response data carries a floor field.
-                    if(result.optJSONObject("data").has("floor")){
+                    if(result.optJSONObject("data")?.has("floor") == true){
                         result.optJSONObject("data").optInt("floor")
                         mActivity?.dealFloorLocationAfterComment(1)
                     }
