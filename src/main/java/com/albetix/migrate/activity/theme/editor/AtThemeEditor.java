@@ -141,6 +141,7 @@ public class AtThemeEditor extends AppCompatActivity implements View.OnClickList
 
 	private AlertDialog linkDialog;
 	private boolean isKeyboardShow;
+	private View.OnLayoutChangeListener keyboardListener;
 	private boolean focusInAlt = false;//是否在输入alt
 
 	private String topicId;//话题ID（若为讨论贴）
@@ -181,13 +182,13 @@ public class AtThemeEditor extends AppCompatActivity implements View.OnClickList
 	}
 
 	private void init() {
-		((TextView) findViewById(R.id.tv_actionbar_left)).setText(isDiscuss ? "添加回答" : "发帖");
 		((TextView) findViewById(R.id.tv_actionbar_right)).setText("发布");
 		findViewById(R.id.ib_back).setOnClickListener(this);
 		initViews();
 		initEvents();
 		// initViews must run before this, because initIntent writes tv_select_tribe.
 		initIntent(getIntent());
+		((TextView) findViewById(R.id.tv_actionbar_left)).setText(isDiscuss ? "添加回答" : "发帖");
 		// Autosave first pulls title and content after 5 s, then every 10 s.
 		SaveRegularly(5000);
 	}
@@ -833,6 +834,7 @@ public class AtThemeEditor extends AppCompatActivity implements View.OnClickList
 							AppConfig.isNeedRefresh = true;
 							UtilFile.deleteAllFile();
 							isReadyToPost = true;//取消发布限制
+							dismissLoadingDialog();
 							// Draft storage is cleared only when this post came from a draft.
 							if (isDraft) {
 								UtilFile.deleteFolderFile("draft");//删除草稿箱
@@ -1043,7 +1045,7 @@ public class AtThemeEditor extends AppCompatActivity implements View.OnClickList
 		// bottomGalleryList as its selection.
 		bottomFragment = (MultiImageSelectorFragment) Fragment.instantiate(this,
 			MultiImageSelectorFragment.class.getName(), bundle);
-		getSupportFragmentManager().beginTransaction().add(R.id.image_grid, bottomFragment)
+		getSupportFragmentManager().beginTransaction().replace(R.id.image_grid, bottomFragment)
 			.commit();
 		// The confirm button is enabled only while at least one photo is checked.
 		bottomFragment.setOnCheckedListener(selectedCount -> {
@@ -1242,7 +1244,8 @@ public class AtThemeEditor extends AppCompatActivity implements View.OnClickList
 			// px threshold.
 			int key_threshold = mHeight / 3;
 			// 小键盘监测
-			ll_editor_root.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
+			if (keyboardListener != null) ll_editor_root.removeOnLayoutChangeListener(keyboardListener);
+			keyboardListener = (v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
 				// A bottom of 0 means the view has not been laid out yet, and that change is
 				// skipped.
 				if(oldBottom!=0&&bottom!=0&& oldBottom-bottom > key_threshold){
@@ -1256,7 +1259,8 @@ public class AtThemeEditor extends AppCompatActivity implements View.OnClickList
 					showBottomLayout(true);
 					isKeyboardShow = false;
 				}
-			});
+			};
+			ll_editor_root.addOnLayoutChangeListener(keyboardListener);
 		}
 
 		DataReport.INSTANCE.onPvTimeEvent(getClass().getSimpleName(), true, 0, null, "0", "", "");
