@@ -218,6 +218,7 @@ public class AtTribeDetail extends BaseActivity implements OnButonClickListener{
 
                     @Override
                     public void onError(HttpException e, HttpResult<TribeDetailInfo.DataEntity> errorResult) {
+                        containerView.showErrorView();
                         ToastUtil.showMessage(R.string.net_error_remind);
                     }
 
@@ -273,6 +274,7 @@ public class AtTribeDetail extends BaseActivity implements OnButonClickListener{
      * 执行关注取关
      */
     private void performCare(String url) {
+        mBtnTribeCare.setEnabled(false);
         StringRequest stringRequest = new StringRequest(
                 url,
                 new Response.Listener<String>() {
@@ -283,12 +285,14 @@ public class AtTribeDetail extends BaseActivity implements OnButonClickListener{
                         mIsFollowed = !mIsFollowed;
                         ToastUtil.showSuccess(mIsFollowed ? "关注成功" : "取消成功");
                         changeBtnState();
+                        mBtnTribeCare.setEnabled(true);
                     }
                 },
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         ToastUtil.showMessage("操作失败!");
+                        mBtnTribeCare.setEnabled(true);
                     }
                 }) {
 
