@@ -60,6 +60,8 @@ public class AtPullWebView extends AtWebViewDefault {
                         }
                     }, 100);
 
+                } else {
+                    swipe.setRefreshing(false);
                 }
             }
 
@@ -84,7 +86,7 @@ public class AtPullWebView extends AtWebViewDefault {
         webView.scrollBy(0, 2);
         webView.requestLayout();
 
-        // The refresh indicator is stopped only here, when a page load finishes.
+        // The refresh indicator is stopped here when a page load finishes, or in onRefresh when offline.
         if (null == swipe) return;
         if (swipe.isRefreshing())
             swipe.setRefreshing(false);
