@@ -311,19 +311,20 @@ public abstract class AtWebView extends BaseActivity implements NetworkChangedRe
                         return true;
                     } else {
                         UtilUI.startAtLogin(activity, "AtQAComment");
+                        return true;
                     }
                 } else if (urlLw.startsWith("weixin://") || urlLw.startsWith("alipays://")||urlLw.startsWith("tel://")||urlLw.startsWith("vipshop://")) {
-                    dealwithPayScheme(urlLw,"",true);
-
+                    dealwithPayScheme(url,"",true);
+                    return true;
                 } else if (urlLw.contains("scheme=alipays")) {
-                  dealwithPayScheme(urlLw,"alipays",false);
-
+                  dealwithPayScheme(url,"alipays",false);
+                    return true;
                 } else if (urlLw.contains("scheme=weixin")) {
-                    dealwithPayScheme(urlLw,"weixin",false);
-
+                    dealwithPayScheme(url,"weixin",false);
+                    return true;
                 } else if (urlLw.contains("albetix://")) {
-                    dealwithPayScheme(urlLw,"",true);
-
+                    dealwithPayScheme(url,"",true);
+                    return true;
                 }
                 view.loadUrl(url);
                 return true;
@@ -474,6 +475,7 @@ public abstract class AtWebView extends BaseActivity implements NetworkChangedRe
                 webView.reload();
             }
         } else if ("hf_login_back".equals(LoginWithCaptchaActivity.previousAct) && UtilUI.userIsLogin()) {
+            LoginWithCaptchaActivity.previousAct = "";
             webView.loadUrl("javascript:appLoginResult_callback(1," + AgSP.getStringFromSP("hHOUSE_WEB_PLAN", "") + ")");
         }
     }
@@ -565,6 +567,8 @@ public abstract class AtWebView extends BaseActivity implements NetworkChangedRe
             if (result != null) {
                 Uri[] results = new Uri[]{result};
                 mHnbChromeViewClient.mUploadMessage.onReceiveValue(results);
+            } else {
+                mHnbChromeViewClient.mUploadMessage.onReceiveValue(null);
             }
             mHnbChromeViewClient.mUploadMessage = null;
         }
