@@ -19,7 +19,7 @@ public class AtWebViewDefault extends AtWebView {
         if(url.contains("is_native_top_menu_color")){
             //取menu_color=后面的6位十六进制颜色
             int i = url.indexOf("menu_color");
-            String substring = url.substring(i + 11, i + 11+6);
+            String substring = url.substring(Math.min(i + 11, url.length()), Math.min(i + 11+6, url.length()));
             Log.e("TAG_COLOR",substring);
             try{
                 toolbar.setBackgroundColor(Color.parseColor("#"+substring));
