@@ -128,7 +128,7 @@ public class FullScreenWebView extends BaseActivity implements OnUrlParseFinishL
                 bar.navigationBarBackground(Color.TRANSPARENT);
                 if ("0".equals(JumpHelper.map.get("_is_content_off_set_statubar")))
                     bar.invasionStatusBar();
-                if ("0".equals(s)) {
+                if (s == null || "0".equals(s)) {
                     bar.statusBarBackground(0x00000000);
                 } else {
                     bar.statusBarBackground(Color.parseColor("#" + s));
@@ -217,16 +217,16 @@ public class FullScreenWebView extends BaseActivity implements OnUrlParseFinishL
                 } else if (str.startsWith("weixin://")
                         || str.startsWith("alipays://")
                         || str.startsWith("tel://")||str.startsWith("vipshop://")) {
-                    dealwithPayScheme(str, "", true);
+                    dealwithPayScheme(url, "", true);
                 } else if (str.contains("scheme=alipays")) {
-                    dealwithPayScheme(str, "alipays", false);
+                    dealwithPayScheme(url, "alipays", false);
                 } else if (str.contains("scheme=weixin")) {
-                    dealwithPayScheme(str, "weixin", false);
+                    dealwithPayScheme(url, "weixin", false);
                 } else if (str.contains("albetix://")) {
-                    dealwithPayScheme(str, "", true);
+                    dealwithPayScheme(url, "", true);
+                } else {
+                    view.loadUrl(url);
                 }
-
-                view.loadUrl(url);
                 return true;
 
             }
@@ -303,13 +303,13 @@ public class FullScreenWebView extends BaseActivity implements OnUrlParseFinishL
         mWebSettings.setAppCacheMaxSize(1024 * 1024 * 8);
 
 		/*
-        * 允许file URL访问其他文件
+        * 不允许file URL访问其他文件
         * */
-        mWebSettings.setAllowFileAccessFromFileURLs(true);
+        mWebSettings.setAllowFileAccessFromFileURLs(false);
         int currentApiVersion = android.os.Build.VERSION.SDK_INT;
         if (currentApiVersion >= 21) {
-            // 允许https页面加载http资源
-            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            // https页面按兼容模式加载http资源
+            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 		/*
         * 插件状态
@@ -600,10 +600,7 @@ public class FullScreenWebView extends BaseActivity implements OnUrlParseFinishL
                 Uri[] uris = new Uri[1];
 
                 uris[0]=data != null && resultCode == RESULT_OK ? data.getData() : null;
-                if(uris[0]!=null) {
-                    mHnbChromeViewClient.mUploadMessage.onReceiveValue(uris);
-
-                }
+                mHnbChromeViewClient.mUploadMessage.onReceiveValue(uris[0] != null ? uris : null);
                 mHnbChromeViewClient.mUploadMessage = null;
             }
 
