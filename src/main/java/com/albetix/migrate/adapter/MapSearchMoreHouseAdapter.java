@@ -50,9 +50,9 @@ public class MapSearchMoreHouseAdapter extends BaseQuickAdapter<ResponseMapCount
         builder.delete(0, builder.length());
         List<String> types = item.getApartment_type();
         if (types != null && types.size() > 0) {
-            for (String s : types) {
-                builder.append(s);
-                if (types.indexOf(s) != types.size() - 1) {
+            for (int i = 0; i < types.size(); i++) {
+                builder.append(types.get(i));
+                if (i != types.size() - 1) {
                     builder.append("/");
                 }
             }
