@@ -31,8 +31,8 @@ public class MrHaiAdapter extends BaseQuickAdapter<ResponseCollectionMrHai.MrHai
         layoutParams.width = widgetSize.getWidth();
         layoutParams.height = widgetSize.getHeight();
         ResponseCollectionMrHai.ArticleInfo ai = item.getArticle_info();
-        // When article_info is null, neither the title nor the cover is set on this row. Only the
-        // time is.
+        // When article_info is null, the title and the cover are cleared on this row. Only the
+        // time is set.
         if (ai != null) {
             helper.setText(R.id.tv_title, ai.getTitle());
             List<ResponseCollectionMrHai.Cover> cover = ai.getCover();
@@ -40,7 +40,12 @@ public class MrHaiAdapter extends BaseQuickAdapter<ResponseCollectionMrHai.MrHai
             if (cover != null && cover.size() > 0) {
                 ResponseCollectionMrHai.Cover c = cover.get(0);
                 ImageLoadProxy.loadCornerImage(ivCover, c.getOriginal_file_full_path(), 0);
+            } else {
+                ivCover.setImageDrawable(null);
             }
+        } else {
+            helper.setText(R.id.tv_title, "");
+            ivCover.setImageDrawable(null);
         }
         helper.setText(R.id.tv_time, item.getF_create_time());
     }
