@@ -31,10 +31,12 @@ public class SellWellRankAdapter extends BaseQuickAdapter<ResponseSellWellRank, 
 
     @Override
     protected void convert(BaseViewHolder helper, ResponseSellWellRank item) {
-        // Ranks of 21 or more fall outside the table, so the image view is left as it was and only
+        // Ranks of 21 or more fall outside the table, so the image view is cleared and only
         // the texts are set.
         if (item.getNo() < randImgSource.length) {
             helper.setImageResource(R.id.iv_rank, randImgSource[item.getNo()]);
+        } else {
+            helper.setImageDrawable(R.id.iv_rank, null);
         }
         helper.setText(R.id.tv_city, item.getCity_name());
         helper.setText(R.id.tv_country, item.getCountry_name());
