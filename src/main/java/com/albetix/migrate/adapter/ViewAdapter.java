@@ -42,8 +42,8 @@ public class ViewAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        // Removes by position, so the list must still hold the same view at that index when the
+        // Removes the page view itself, so the list need not still hold it at that index when the
         // page is destroyed.
-        container.removeView(datas.get(position));
+        container.removeView((View) object);
     }
 }
