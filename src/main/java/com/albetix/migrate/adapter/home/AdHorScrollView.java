@@ -123,7 +123,7 @@ public class AdHorScrollView extends BaseAdapter{
 	 * up here. It does not notify observers.
 	 */
 	public void setData(ArrayList<HomeMenuListEntity> d){
-		this.dataList.clear();
+		if (this.dataList != d) this.dataList.clear();
 		this.dataList = d;
 	}
 		
