@@ -119,11 +119,13 @@ public class AdHouseHorScrollView extends BaseAdapter{
 	}
 	
 	/**
-	 * Clears the previous list, then adopts the caller's list by reference. No change notification
+	 * Clears the previous list unless it is the same one, then adopts the caller's list by reference. No change notification
 	 * is sent.
 	 */
 	public void setData(ArrayList<HouseMenuEntity> d){
-		this.dataList.clear();
+		if (this.dataList != d) {
+			this.dataList.clear();
+		}
 		this.dataList = d;
 	}
 		
