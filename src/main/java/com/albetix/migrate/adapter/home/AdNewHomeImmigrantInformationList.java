@@ -40,7 +40,9 @@ public class AdNewHomeImmigrantInformationList extends BaseQuickAdapter<Intellig
         ImageView imageView = helper.getView(R.id.iv_bg);
         ImageLoader.getInstance().displayImage(item.getImg(), imageView, Loader.MyDisplayImageOptions(4));
         // The first tag goes to the time view and the second to the read view. If there are fewer
-        // tags, those views keep their earlier text.
+        // tags, those views are left empty.
+        helper.setText(R.id.tv_post_time, "")
+                .setText(R.id.tv_read, "");
         if (item.getTags() != null) {
             if (item.getTags().size() > 0) {
                 helper.setText(R.id.tv_post_time, item.getTags().get(0));
