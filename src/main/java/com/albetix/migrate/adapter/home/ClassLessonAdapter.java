@@ -38,8 +38,7 @@ public class ClassLessonAdapter extends BaseQuickAdapter<ClassListEntity, BaseVi
         TextView free_money = (TextView) helper.getView(R.id.free_money);
 
         // A "¥" price is split into symbol, whole part and fraction: "¥199.00" gives "¥", "199"
-        // and ".00". The price must contain a '.', otherwise indexOf returns -1 and substring
-        // throws.
+        // and ".00". A price without a '.' is shown whole, with an empty fraction.
         if (item.getTotal_prices() != null && item.getTotal_prices().startsWith("¥")) {
             free_money.setVisibility(View.GONE);
             std.setVisibility(View.VISIBLE);
@@ -48,8 +47,9 @@ public class ClassLessonAdapter extends BaseQuickAdapter<ClassListEntity, BaseVi
             TextView tv_decimal = (TextView) helper.getView(R.id.decimal);
             if (item.getTotal_prices() != null) {
                 tv_unit.setText(item.getTotal_prices().substring(0, 1));
-                tv_price.setText(item.getTotal_prices().substring(1, item.getTotal_prices().indexOf('.')));
-                tv_decimal.setText(item.getTotal_prices().substring(item.getTotal_prices().indexOf('.'), item.getTotal_prices().length()));
+                int dot = item.getTotal_prices().indexOf('.') < 0 ? item.getTotal_prices().length() : item.getTotal_prices().indexOf('.');
+                tv_price.setText(item.getTotal_prices().substring(1, dot));
+                tv_decimal.setText(item.getTotal_prices().substring(dot, item.getTotal_prices().length()));
             }
         } else {
             //免费
