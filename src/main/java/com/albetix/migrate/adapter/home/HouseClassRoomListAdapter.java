@@ -59,6 +59,8 @@ public class HouseClassRoomListAdapter extends BaseQuickAdapter<ClassListEntity,
         }
         // Tags are optional. Index 0 fills time, and index 1 fills study only when a second entry
         // exists.
+        helper.setText(R.id.time,"");
+        helper.setText(R.id.study,"");
         if(item.getTags() != null && item.getTags().size() > 0){
             helper.setText(R.id.time,item.getTags().get(0));
             if(item.getTags().size() > 1){
