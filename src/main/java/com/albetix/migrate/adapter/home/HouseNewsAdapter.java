@@ -27,8 +27,8 @@ public class HouseNewsAdapter extends BaseQuickAdapter<NewsEntity,BaseViewHolder
         helper.setText(R.id.newsTitle,item.getF_title())
                 .setText(R.id.newsTime,item.getF_create_time())
                 .setText(R.id.newsRead,"阅读  " + item.getF_view());
-        // Only a null list is skipped. Entry 0 is the one shown.
-        if(item.getF_img_list() != null){
+        // A null or empty list is skipped. Entry 0 is the one shown.
+        if(item.getF_img_list() != null && !item.getF_img_list().isEmpty()){
             ImageView newsImg = helper.getView(R.id.newsImg);
             // Passes 10 straight through, not dip2px(10), unlike the class room adapters.
             ImageLoader.getInstance().displayImage(item.getF_img_list().get(0),newsImg,Loader.MyDisplayImageOptions(10));
