@@ -38,14 +38,18 @@ public class HouseThemeDetailAdapter extends BaseQuickAdapter<ThemeListEntity, B
         // Prefixes the description with a bold label. fromHtml parses the whole string, so markup
         // inside room_desc is rendered too.
         helper.setText(R.id.info, Html.fromHtml("<b>推荐: </b>" + item.getRoom_desc()));
-        // Blank or whitespace-only rates leave itemInfo untouched rather than showing an empty
+        // Blank or whitespace-only rates clear itemInfo so a recycled row shows no earlier
         // value.
         if(item.getRoom_rate() != null && !item.getRoom_rate().trim().equals("")){
             helper.setText(R.id.itemInfo,item.getRoom_rate());
 
+        } else {
+            helper.setText(R.id.itemInfo,"");
         }
         if(item.getRental_rate() != null && !item.getRental_rate().trim().equals("")){
             helper.setText(R.id.itemInfo2,item.getRental_rate());
+        } else {
+            helper.setText(R.id.itemInfo2,"");
         }
     }
 }
