@@ -58,6 +58,8 @@ public class ImmigrantClassRoomListAdapter extends BaseQuickAdapter<ClassListEnt
         }
         // Index 0 goes to time. Index 1 goes to study only when the list holds at least two
         // entries.
+        helper.setText(R.id.time,"");
+        helper.setText(R.id.study,"");
         if(item.getTags() != null && item.getTags().size() > 0){
             helper.setText(R.id.time,item.getTags().get(0));
             if(item.getTags().size() > 1){
