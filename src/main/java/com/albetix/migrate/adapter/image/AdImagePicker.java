@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.albetix.migrate.R;
 import com.albetix.migrate.listener.OnImageViewListener;
+import com.albetix.migrate.utils.ImageLoadProxy;
 import com.albetix.migrate.utils.ToastUtil;
 
 import java.util.ArrayList;
@@ -51,10 +52,13 @@ public class AdImagePicker extends RecyclerView.Adapter<AdImagePicker.ViewHolder
     @Override
     public void onBindViewHolder(ViewHolder holder, int pos) {
         // Only the last position, the placeholder, is bound here. It gets the add icon and its
-        // delete button is hidden. Other positions keep the inflated layout.
+        // delete button is hidden. Other positions show the picked image and the delete button.
         if (null != holder && holder.getAdapterPosition() == list.size() - 1) {
             holder.imageView.setImageResource(R.mipmap.btn_image_add);
             holder.iv_delete.setVisibility(View.GONE);
+        } else if (null != holder) {
+            ImageLoadProxy.displayFromSDCard(list.get(pos), holder.imageView);
+            holder.iv_delete.setVisibility(View.VISIBLE);
         }
     }
 
