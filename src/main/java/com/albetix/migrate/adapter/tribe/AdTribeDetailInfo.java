@@ -163,7 +163,7 @@ public class AdTribeDetailInfo<T> extends BaseQuickAdapter<T, BaseViewHolder>
                 }
                 helper.setText(R.id.tv_view_num, infoListBean.view_num);
                 helper.setText(R.id.tv_comment_num, infoListBean.answer_num);
-                helper.setText(R.id.tv_user_name, infoListBean.u_info.name);
+                helper.setText(R.id.tv_user_name, infoListBean.u_info != null ? infoListBean.u_info.name : "");
                 helper.setText(R.id.tv_qa_time, infoListBean.formated_create_time);
                 helper.addOnClickListener(R.id.tv_user_name);
                 helper.addOnClickListener(R.id.iv_user_header);
