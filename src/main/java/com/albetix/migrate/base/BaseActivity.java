@@ -356,6 +356,9 @@ public abstract class BaseActivity extends AppCompatActivity {
             bind.unbind();
             bind = null;
         }
+        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+            mLoadingDialog.dismiss();
+        }
         UtilUI.fixFocusedViewLeak(context);
     }
 
