@@ -57,6 +57,7 @@ public class BaseFragment extends Fragment {
         // Simple class name, for example "com.x.FooFragment" becomes "FooFragment".
         String className = name.substring(lastIndex + 1);
         if (hidden) {
+            fragMap.put(className, System.currentTimeMillis());
             if (!AgSP.getBooleanFromSP("key_user_launch_first",true)){
                 long endTime = System.currentTimeMillis();
                 // The duration is measured from the last start recorded below.
@@ -102,6 +103,7 @@ public class BaseFragment extends Fragment {
         // getActivity() is non-null here because onCreate runs after the fragment is attached.
         context = getActivity().getApplication();
         activity = getActivity();
+        mStartTime = System.currentTimeMillis();
     }
 
     @Override
