@@ -62,15 +62,20 @@ public abstract class BaseLoadActivity extends BaseActivity implements LoadResul
                     timeCount += 1;
                     LogUtil.d(TAG, "count:" + timeCount);
                     if (timeCount >= TIMEOUT) {
+                        // Only this task is cancelled here; the fields are handled on the UI thread.
+                        cancel();
+                        final TimerTask current = this;
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                dealWithTimeOut(type);
+                                if (task == current) {
+                                    // Fields are nulled so the next startTimer builds a new Timer,
+                                    // since a cancelled Timer cannot schedule again.
+                                    stopTimer();
+                                    dealWithTimeOut(type);
+                                }
                             }
                         });
-                        // Fields are nulled so the next startTimer builds a new Timer, since a
-                        // cancelled Timer cannot schedule again.
-                        stopTimer();
                     }
                 }
             };
