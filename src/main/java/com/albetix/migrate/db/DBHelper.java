@@ -42,8 +42,8 @@ public class DBHelper {
                 new String[]{String.valueOf(key)});
         if (cursor.moveToFirst()) {
             value = cursor.getString(cursor.getColumnIndex("value"));
-            return value;
         }
+        cursor.close();
         return value;
     }
 }
