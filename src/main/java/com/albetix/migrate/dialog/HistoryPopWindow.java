@@ -154,11 +154,12 @@ public class HistoryPopWindow extends PopupWindow {
                             Field field = c.getField("status_bar_height");
                             resourceId = Integer.parseInt(field.get(o).toString());
                             resourceId = BasicApplication.getContext().getResources().getDimensionPixelSize(resourceId);
-                            // The listener removes itself only when the lookup succeeds. On
-                            // failure it keeps running on each layout and subtracts 0.
-                            parentLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                            // The listener removes itself after its first pass, whether or not
+                            // the lookup succeeds. On failure it subtracts 0.
                         } catch (Exception e) {
                             e.printStackTrace();
+                        } finally {
+                            parentLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         }
                         realKeyboardHeight = heightDifference - resourceId;
                         LogUtil.d("keyboard", "keyboard height = " + realKeyboardHeight
