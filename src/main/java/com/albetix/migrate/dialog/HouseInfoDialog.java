@@ -196,9 +196,9 @@ public class HouseInfoDialog extends Dialog {
             builder.delete(0, builder.length());
             List<String> tips = city.getApartment_type_show();
             if (tips != null && tips.size() > 0) {
-                for (String tip : tips) {
-                    builder.append(tip);
-                    if (tips.indexOf(tip) != tips.size() - 1)
+                for (int i = 0; i < tips.size(); i++) {
+                    builder.append(tips.get(i));
+                    if (i != tips.size() - 1)
                         builder.append("·");
                 }
             }
