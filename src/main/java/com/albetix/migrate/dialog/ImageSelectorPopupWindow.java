@@ -102,6 +102,11 @@ public class ImageSelectorPopupWindow extends PopupWindow implements View.OnClic
             case R.id.btn_gallery:
                 listener.onGalleryButtonClicked();
                 break;
+            case R.id.btn_cancel:
+                if (listener != null) {
+                    listener.onCancelButtonClicked();
+                }
+                break;
         }
         dismiss();
     }
