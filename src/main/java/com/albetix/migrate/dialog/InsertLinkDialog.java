@@ -83,9 +83,9 @@ public class InsertLinkDialog extends PopupWindow implements View.OnClickListene
         // 获取到anchor在总屏幕中的坐标
         anchor.getLocationOnScreen(location);
         // anchor.getWidth()/2是获取他的中间点
-        // popupWidth/2是最后popup总宽度的二分之一， 这样就可以把popup的中心点放在anchor的中心点上
+        // getWidth()/2是最后popup总宽度的二分之一， 这样就可以把popup的中心点放在anchor的中心点上
         // location[0]与location[1]分别是anchor的左上角坐标，最左上，最上
-        showAtLocation(anchor, Gravity.NO_GRAVITY, location[0] + anchor.getWidth() / 2 - popupWidth / 2, location[1] - popupHeight);
+        showAtLocation(anchor, Gravity.NO_GRAVITY, location[0] + anchor.getWidth() / 2 - getWidth() / 2, location[1] - popupHeight);
     }
 
     @Override
