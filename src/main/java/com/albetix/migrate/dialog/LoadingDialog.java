@@ -55,6 +55,7 @@ public class LoadingDialog extends Dialog {
      * so calls can be chained.
      */
     public LoadingDialog setMessage(String message) {
+        tvMsg.setVisibility(View.VISIBLE);
         if (message == null) {
             tvMsg.setVisibility(View.GONE);
         } else if ("".equals(message)) {
