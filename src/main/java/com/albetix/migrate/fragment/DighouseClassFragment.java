@@ -111,8 +111,9 @@ public class DighouseClassFragment extends BaseFragment {
 
             @Override
             public void onError(Object tag, com.tamic.novate.Throwable e) {
-                // Request errors are only logged, and the list gets no adapter.
+                // Request errors are logged and shown as a toast, and the list gets no adapter.
                 Log.e("Tag", tag.toString());
+                Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
