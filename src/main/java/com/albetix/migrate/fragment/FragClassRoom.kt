@@ -165,7 +165,7 @@ class FragClassRoom : BaseFragment(), BaseQuickAdapter.RequestLoadMoreListener {
 
     private fun setData(data: List<ClassInfo.DataBeanX.DataBean>, isLoadMore: Boolean) {
 
-        // The list adapter is built only once. Later calls replace only the header and the
+        // The list adapter is built only once. Later calls replace its rows, the header and the
         // pageType slot.
         if (adapter == null) {
             UtilUI.initRecyclerview(loading_pager_success, 1, false)
@@ -180,6 +180,11 @@ class FragClassRoom : BaseFragment(), BaseQuickAdapter.RequestLoadMoreListener {
             }
             // If the first page holds fewer than eachNumber rows, load-more is switched off at
             // once.
+            if (data.size < eachNumber) {
+                adapter?.loadMoreEnd()
+            }
+        } else {
+            adapter?.setNewData(data)
             if (data.size < eachNumber) {
                 adapter?.loadMoreEnd()
             }
