@@ -108,6 +108,9 @@ public class FragCross extends BaseFragment {
                             public void onNext(HttpResult<List<ResponseCrossTab>> result) {
                                 // The success view is shown even for an empty list, and initAllTab
                                 // then builds no tabs.
+                                if (loadingLayout == null) {
+                                    return;
+                                }
                                 loadingLayout.showSuccessView();
                                 List<ResponseCrossTab> data = result.getData();
                                 initAllTab(data);
