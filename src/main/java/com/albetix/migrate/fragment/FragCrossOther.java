@@ -140,6 +140,7 @@ public class FragCrossOther extends BaseFragment {
                 loadingPager.showLoadingView();
             }
             page = 1;
+            loading_pager_success.setNoMoreData(false);
         }
 
         Uri.Builder uriBuilder = Uri.parse("https://api.service-portal.example/projects/service").buildUpon();
@@ -147,10 +148,14 @@ public class FragCrossOther extends BaseFragment {
         uriBuilder.appendQueryParameter("page", String.valueOf(page));
         uriBuilder.appendQueryParameter("per_page", String.valueOf(perPage));
         String url = uriBuilder.build().toString();
+        final String requestTabId = tabSelectId;
         HttpRequest crossRequest = new HttpRequest(0, url, new Callback<HttpResult<BasePagerData<List<ResponseCrossAll>>>>() {
 
             @Override
             public void onSuccess(HttpResult<BasePagerData<List<ResponseCrossAll>>> response) {
+                if (!TextUtils.equals(requestTabId, tabSelectId)) {
+                    return;
+                }
                 finishLoad();
                 loadingPager.showSuccessView();
                 // The empty view is set on the first success only, so the placeholder cannot
