@@ -371,9 +371,14 @@ public class FragForTicket extends Fragment implements OnButonClickListener {
                         if (t != null && t.optInt("state") == 0 ) {
                             LogUtil.d("onButtonClick", "result : " + t.toString());
                             dismissCouponCodeDialog();
-                            UtilUI.hideKeyboard(getActivity());
+                            AtMyTicket activity = (AtMyTicket) getActivity();
+                            if (activity != null) {
+                                UtilUI.hideKeyboard(activity);
+                            }
                             ToastUtil.showMessage(R.string.exchange_success);
-                            ((AtMyTicket)getActivity()).refreshData();
+                            if (activity != null) {
+                                activity.refreshData();
+                            }
 
                         } else if (t != null) {
                             ToastUtil.showMessage(t.optString("data"));
