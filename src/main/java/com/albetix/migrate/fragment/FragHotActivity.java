@@ -157,7 +157,7 @@ public class FragHotActivity extends BaseActivity {
                     0, 5, tvTime, Typeface.BOLD);
 
             // Any value other than "0", "1" or "2" sets no status icon here.
-            String status = item.ongoing;
+            String status = item.ongoing == null ? "" : item.ongoing;
             switch (status) {
                 case "0"://已结束
                     helper.setImageResource(R.id.iv_act_status, R.drawable.icon_activity_end);
