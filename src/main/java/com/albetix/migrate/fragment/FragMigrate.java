@@ -264,6 +264,7 @@ public class FragMigrate extends BaseFragment {
                     if (bannerWrapper.getData() == null) return;
                     homeHead.setHomeBannerData(bannerWrapper.getData(), isRefresh);
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
 
@@ -325,6 +326,7 @@ public class FragMigrate extends BaseFragment {
                         homeHead.setViewPager(null, true);
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
 
@@ -422,6 +424,7 @@ public class FragMigrate extends BaseFragment {
     private void showEvaluateDialog() {
         // setContentView runs after show() because AlertDialog installs its own layout during
         // show; content set earlier would be replaced.
+        if (mContext == null || getActivity() == null) return;
         AlertDialog dialog = new AlertDialog.Builder(mContext, R.style.project_dialog).create();
         LinearLayout dialogView = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.dialog_evaluate_notice, null);
         dialog.setCanceledOnTouchOutside(false);
@@ -581,6 +584,7 @@ public class FragMigrate extends BaseFragment {
     }
 
     private void showProjectDialog() {
+        if (mContext == null || getActivity() == null) return;
         AlertDialog dialog = new AlertDialog.Builder(mContext, R.style.project_dialog).create();
         RelativeLayout dialogView = (RelativeLayout) LayoutInflater.from(getActivity()).inflate(R.layout.dialog_project_progress, null);
         dialog.setCanceledOnTouchOutside(false);
@@ -707,6 +711,7 @@ public class FragMigrate extends BaseFragment {
                         homeHead.setHotPro(hotProWrapper.getData());
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
 
