@@ -190,6 +190,7 @@ public class FragNewHome extends BaseFragment {
                     }, 800);
 
                 } else {
+                    lastRefreshTime = System.currentTimeMillis();
                     toloadNewData(true);
                 }
             }
@@ -354,12 +355,13 @@ public class FragNewHome extends BaseFragment {
 
     private void jsonToObject(String response, boolean isRefresh) {
         Gson gson = new Gson();
-        // The field is assigned before the null-data check. Item clicks can therefore see a
-        // wrapper whose data is null, and the loading view is left as it was.
-        wrapper = gson
+        // The field is assigned only after the null-data check, so item clicks keep the last
+        // wrapper with data. On null data the loading view is left as it was.
+        HomeWrapper parsed = gson
                 .fromJson(response, HomeWrapper.class);
-        if (wrapper.getData() == null)
+        if (parsed.getData() == null)
             return;
+        wrapper = parsed;
         loadingLayout.showSuccessView();
         homeHead.setCategoryData(
                 wrapper.getData().getMenu().getList(), wrapper.getData().getMenu().isIs_show_all());
