@@ -108,6 +108,7 @@ class FragNewMe : BaseFragment(), BaseItemLayout.OnBaseItemClick, View.OnClickLi
      */
     @SuppressLint("UseRequireInsteadOfGet")
     fun addLoginView(info: MineInfo.DataBean) {
+        if (view == null) return
         // Whatever layout is present is cleared first, so at most one of the login and logout
         // layouts is ever in the container.
         requireView().findViewById<LinearLayout>(R.id.containerView).removeAllViews()
@@ -438,6 +439,7 @@ class FragNewMe : BaseFragment(), BaseItemLayout.OnBaseItemClick, View.OnClickLi
      */
     @SuppressLint("UseRequireInsteadOfGet")
     fun addLogoutView() {
+        if (view == null) return
         // The logout layout is rebuilt only over the login layout or over an empty container. If
         // it is already showing, nothing is re-inflated, so repeated failures do not reset it.
         if (haveLoginView()) {
@@ -628,7 +630,7 @@ class FragNewMe : BaseFragment(), BaseItemLayout.OnBaseItemClick, View.OnClickLi
                                 ) {
                                     LogUtil.d("FragMe", "exception : $exception")
                                     val containerView =
-                                        requireView().findViewById<LinearLayout>(R.id.containerView)
+                                        view?.findViewById<LinearLayout>(R.id.containerView) ?: return
 
                                     // When something is already displayed and the user still
                                     // counts as logged in, the current view is kept. Without this,
@@ -846,13 +848,13 @@ class FragNewMe : BaseFragment(), BaseItemLayout.OnBaseItemClick, View.OnClickLi
                     // the stored count can show it again on the next load.
                     CommonOperate.clearNotice("project", object : STaskNetListener {
                         override fun onTaskCompleted(res: String?) {
-                            requireView().findViewById<TextView>(R.id.projectTips)?.visibility =
+                            view?.findViewById<TextView>(R.id.projectTips)?.visibility =
                                 View.GONE
                             AgSP.putIntToSP(AppConfig.PROJECT_UNREAD_NUM, 0)
                         }
 
                         override fun onTaskFailed(res: String?) {
-                            requireView().findViewById<TextView>(R.id.projectTips)?.visibility =
+                            view?.findViewById<TextView>(R.id.projectTips)?.visibility =
                                 View.GONE
                         }
 
