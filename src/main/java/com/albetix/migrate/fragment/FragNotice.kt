@@ -100,12 +100,11 @@ class FragNotice : BaseFragment(), BaseQuickAdapter.RequestLoadMoreListener {
                     if(loadMore){
                         // A page shorter than eachNum means nothing is left, so loading is ended.
                         // For example, 7 items against 10 stops further requests.
-                        if(listBeans.size<eachNum) {
-                            noticeAdapter?.loadMoreComplete()
-                            noticeAdapter?.loadMoreEnd()
-                        }
                         noticeAdapter?.loadMoreComplete()
                         noticeAdapter?.addData(listBeans)
+                        if(listBeans.size<eachNum) {
+                            noticeAdapter?.loadMoreEnd()
+                        }
                         return
                     }
                     // A refresh reuses the existing adapter. The old header is removed so that
@@ -255,7 +254,7 @@ class FragNotice : BaseFragment(), BaseQuickAdapter.RequestLoadMoreListener {
                     if (users == null || users.size != 1) {
                         val images = mutableListOf<String?>()
                         val usrNames = mutableListOf<String?>()
-                        for (bean in users!!) {
+                        for (bean in users.orEmpty()) {
                             images.add(bean.head_url)
                             usrNames.add(bean.name)
                         }
