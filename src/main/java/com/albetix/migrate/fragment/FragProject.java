@@ -572,7 +572,7 @@ public class FragProject extends BaseFragment implements LoadResultCallBack {
         if (mLoadingLayout != null) {
             if (isContentShow) {
                 if (mLoadingLayout.getCurrentId() != R.id.loading_pager_loading) {
-                    mLoadingLayout.showLoadingView();
+                    mLoadingLayout.showSuccessView();
                 } else {
                     mLoadingLayout.showSuccessView();
                 }
