@@ -186,11 +186,16 @@ public class FragProjectTab extends Fragment implements View.OnClickListener, Cu
             public void onSuccess(HttpResult<ProjectInfo.DataBean> result) {
                 // State 0 means success. initViewData runs again and replaces any adapters set
                 // from onStart.
+                if (slr != null) {
+                    slr.finishRefresh();
+                }
                 if (result.getState() == 0) {
-                    if (slr != null) {
-                        slr.finishRefresh();
+                    if (getView() == null) {
+                        return;
                     }
                     initViewData(result.getData());
+                } else if (!hasCahce && loadCallback != null) {
+                    loadCallback.onError(0, null);
                 }
             }
 
