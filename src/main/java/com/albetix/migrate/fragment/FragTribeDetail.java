@@ -131,7 +131,7 @@ public class FragTribeDetail<T> extends BaseFragment implements AdTribeDetailInf
         map.put("number", "10");
         switch (type) {
             case 0:
-                map.put("sort-type", "hot");
+                map.put("sort_type", "hot");
                 if (isLoadMore) {
                     // The next page starts at the item count minus the footers minus one more row.
                     // Example: getItemCount 11 with no footers gives start 10. The adapter for the
@@ -195,7 +195,7 @@ public class FragTribeDetail<T> extends BaseFragment implements AdTribeDetailInf
                                 adHotTheme.loadMoreEnd(false);
                             } else {
                                 //emptyView:当无数据时显示
-                                View emtpyView = LayoutInflater.from(FragTribeDetail.this.getContext()).inflate(R.layout.layout_loading_empty, null);
+                                View emtpyView = LayoutInflater.from(mContentView.getContext()).inflate(R.layout.layout_loading_empty, null);
                                 adHotTheme.setEmptyView(emtpyView);
                             }
                         }
@@ -204,7 +204,7 @@ public class FragTribeDetail<T> extends BaseFragment implements AdTribeDetailInf
                             if (isLoadMore) {
                                 adLatestTheme.loadMoreEnd(false);
                             } else {
-                                View emtpyView = LayoutInflater.from(FragTribeDetail.this.getContext()).inflate(R.layout.layout_loading_empty, null);
+                                View emtpyView = LayoutInflater.from(mContentView.getContext()).inflate(R.layout.layout_loading_empty, null);
                                 adLatestTheme.setEmptyView(emtpyView);
                             }
                         }
@@ -274,7 +274,7 @@ public class FragTribeDetail<T> extends BaseFragment implements AdTribeDetailInf
 
                         if (adTribeQuestion != null) {
                             if (!isLoadMore) {
-                                View emtpyView = LayoutInflater.from(FragTribeDetail.this.getContext()).inflate(R.layout.layout_loading_empty, null);
+                                View emtpyView = LayoutInflater.from(mContentView.getContext()).inflate(R.layout.layout_loading_empty, null);
                                 adTribeQuestion.setEmptyView(emtpyView);
                             } else {
                                 adTribeQuestion.loadMoreEnd(false);
@@ -321,14 +321,14 @@ public class FragTribeDetail<T> extends BaseFragment implements AdTribeDetailInf
                     // check. A null or empty list on a load-more falls through to the next check
                     // and ends paging.
                     if (infoListEntities == null && !isLoadMore) {
-                        View emtpyView = LayoutInflater.from(FragTribeDetail.this.getContext()).inflate(R.layout.layout_loading_empty, null);
+                        View emtpyView = LayoutInflater.from(mContentView.getContext()).inflate(R.layout.layout_loading_empty, null);
                         adTribeProject.setEmptyView(emtpyView);
                         return;
                     }
                     if (infoListEntities == null || infoListEntities.size() == 0) {
                         if (adTribeProject != null) {
                             if (!isLoadMore) {
-                                View tmp = LayoutInflater.from(FragTribeDetail.this.getContext()).inflate(R.layout.layout_loading_empty, null);
+                                View tmp = LayoutInflater.from(mContentView.getContext()).inflate(R.layout.layout_loading_empty, null);
                                 adTribeProject.setEmptyView(tmp);
                             } else {
                                 adTribeProject.loadMoreEnd(false);
