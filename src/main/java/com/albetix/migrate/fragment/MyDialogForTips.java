@@ -178,6 +178,7 @@ public class MyDialogForTips extends DialogFragment implements View.OnClickListe
     @Override
     public void onResume() {
         super.onResume();
+        mDialog = getDialog();
         if (mDialog != null) {
             // Width is 75% of the screen, e.g. 1080 px gives 810 px; height wraps the content.
             mDialog.getWindow().setLayout((int) (AppConfig.screenWidth * 0.75), WindowManager.LayoutParams.WRAP_CONTENT);
