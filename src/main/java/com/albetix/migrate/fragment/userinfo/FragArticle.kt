@@ -78,8 +78,9 @@ class FragArticle : BaseFragment(), BaseQuickAdapter.RequestLoadMoreListener {
         val req = HttpRequest(AppConfig.URL_USERINFO_TREND, object : Callback<HttpResult<UserTheme.DataBean>>() {
             override fun onSuccess(result: HttpResult<UserTheme.DataBean>?) {
                 // 仅在尚未显示成功视图时切换
-                if (view?.findViewById<LoadingLayout>(R.id.loading_layout)!!.currentId != R.id.loading_pager_success) {
-                    view?.findViewById<LoadingLayout>(R.id.loading_layout)!!.showSuccessView()
+                val loadingLayout = view?.findViewById<LoadingLayout>(R.id.loading_layout) ?: return
+                if (loadingLayout.currentId != R.id.loading_pager_success) {
+                    loadingLayout.showSuccessView()
                 }
 
                 val infoList = result?.data?.infoList
@@ -123,7 +124,7 @@ class FragArticle : BaseFragment(), BaseQuickAdapter.RequestLoadMoreListener {
                     val errorView = View.inflate(activity, R.layout.layout_loading_error, null)
                     // Retry always reloads the first page, not the failed one.
                     errorView?.findViewById<ShapeView>(R.id.btn_try)?.setOnClickListener { getData(false) }
-                    errorView.setPadding(0, view?.findViewById<RecyclerView>(R.id.loading_pager_success)!!.measuredHeight / 5, 0, 0)
+                    errorView.setPadding(0, (view?.findViewById<RecyclerView>(R.id.loading_pager_success)?.measuredHeight ?: 0) / 5, 0, 0)
                     adapter!!.addHeaderView(errorView)
                 }
             }
