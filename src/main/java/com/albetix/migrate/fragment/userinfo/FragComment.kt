@@ -66,7 +66,8 @@ class FragComment(id: String, name: String) : BaseFragment(), BaseQuickAdapter.R
             override fun onSuccess(result: HttpResult<UserComment.DataBean>?) {
                 // Leaves the loading layout alone while it shows its error view; otherwise it
                 // switches to the list.
-                if ( this@FragComment.view?.findViewById<LoadingLayout>(R.id.loading_layout)!!.currentId != R.id.loading_error_view)  this@FragComment.view?.findViewById<LoadingLayout>(R.id.loading_layout)!!.showSuccessView()
+                val loadingLayout = this@FragComment.view?.findViewById<LoadingLayout>(R.id.loading_layout) ?: return
+                if ( loadingLayout.currentId != R.id.loading_error_view)  loadingLayout.showSuccessView()
                 val list =  result?.data?.infoList
                 if (loadMore) {
 
@@ -114,7 +115,7 @@ class FragComment(id: String, name: String) : BaseFragment(), BaseQuickAdapter.R
                     val errView = View.inflate(activity,R.layout.layout_loading_error,null)
                     // Retry always reloads from the first page.
                     errView?.findViewById<ShapeView>(R.id.btn_try)?.setOnClickListener { getData(false) }
-                    errView.setPadding(0, (view?.findViewById<RecyclerView>(R.id.loading_pager_success)as RecyclerView).measuredHeight / 5, 0, 0)
+                    errView.setPadding(0, (view?.findViewById<RecyclerView>(R.id.loading_pager_success)?.measuredHeight ?: 0) / 5, 0, 0)
                     mAdapter.addHeaderView(errView)
                 }
             }
