@@ -77,8 +77,8 @@ class FragFavorite(id: String) : BaseFragment(),
             HttpRequest(AppConfig.URL_USERINFO_TREND, object : Callback<HttpResult<DataBean>>() {
                 override fun onSuccess(result: HttpResult<DataBean>?) {
                     // Switch to the success view only once; later pages leave it as it is.
-                    if (loading_layout.currentId != R.id.ll_loading_success) {
-                        loading_layout.showSuccessView()
+                    if (loading_layout?.currentId != R.id.ll_loading_success) {
+                        loading_layout?.showSuccessView()
                     }
                     val infoList = result?.data?.infoList
                     if (more) {
@@ -92,7 +92,7 @@ class FragFavorite(id: String) : BaseFragment(),
                         // counting footers. For example, a total of 20 with 20 rows listed adds
                         // nothing. The load-more state was already settled above, so returning
                         // here is fine.
-                        if ((result?.data?.total ?: 0) <= adapter!!.itemCount - adapter!!.footerLayoutCount) {
+                        if ((result?.data?.total ?: 0) <= adapter!!.data.size) {
                             return
                         }
                         if ((infoList?.size ?: 0) > 0) {
@@ -105,7 +105,7 @@ class FragFavorite(id: String) : BaseFragment(),
                             // view. Any other host keeps the list and shows the empty layout as a
                             // header.
                             if (getActivity() is AtMyFavorite) {
-                                loading_layout.showNoDataView()
+                                loading_layout?.showNoDataView()
                             } else {
                                 adapter?.removeAllHeaderView()
                                 val emptyView =
@@ -114,7 +114,7 @@ class FragFavorite(id: String) : BaseFragment(),
                                 // gives 200px. This is 0 if the list has not been measured yet.
                                 emptyView.setPadding(
                                     0,
-                                    loading_pager_success.measuredHeight / 5,
+                                    (loading_pager_success?.measuredHeight ?: 0) / 5,
                                     0,
                                     0
                                 )
@@ -146,7 +146,7 @@ class FragFavorite(id: String) : BaseFragment(),
                             }
                             errorView.setPadding(
                                 0,
-                                loading_pager_success.measuredHeight / 5,
+                                (loading_pager_success?.measuredHeight ?: 0) / 5,
                                 0,
                                 0
                             )
@@ -158,10 +158,11 @@ class FragFavorite(id: String) : BaseFragment(),
         request.addParam("u_id", uID)
         request.addParam("type", "favorite")
         request.addParam("ver", "5.9.5")
-        // Offset of the next page is the adapter row count minus one, or 0 when empty. For
+        // Offset of the next page is the adapter row count minus one, or 0 for a first-page
+        // request or when empty. For
         // example, 11 rows give start 10. The count includes any header and footer rows.
         val lastPosition =
-            if (adapter?.itemCount == 0) 0 else adapter?.itemCount!! - 1
+            if (!more || adapter?.itemCount == 0) 0 else adapter?.itemCount!! - 1
         request.addParam("start", "$lastPosition")
         request.addParam("num", "$pageSize")
         request.start()
