@@ -108,12 +108,12 @@ class FragMyProject : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                     if ((data?.size ?: 0) < pageSize) {
                         adapter?.loadMoreEnd()
                     }
-                    val dataSize = adapter.itemCount
+                    val dataSize = adapter.data.size
                     val count = adapter.footerLayoutCount
-                    // New rows are appended only while the server total exceeds the rows already
-                    // shown, not counting footers. For example, with total = 25, itemCount = 21
-                    // and one footer, 20 < 25, so the page is added.
-                    if (total > dataSize - count) {
+                    // New rows are appended only while the server total exceeds the data rows
+                    // already shown, not counting footers or the load-more row. For example, with
+                    // total = 25 and 20 data rows, 20 < 25, so the page is added.
+                    if (total > dataSize) {
                         if ((data?.size ?: 0) > 0) {
                             adapter?.addData(data)
                         }
