@@ -112,6 +112,7 @@ public class ImageSelectAdapter extends
         for (int j = 0; j < mSelectedImages.size(); j++) {
             for (int m = 0; m < imgpaths.size(); m++) {
                 if (mSelectedImages.get(j).path.equals(imgpaths.get(m))) {
+                    mSelectedImages.get(j).setSelect(false);
                     mSelectedImages.remove(mSelectedImages.get(j));
                     // stay on the same index after removal
                     j--;
@@ -119,6 +120,7 @@ public class ImageSelectAdapter extends
                 }
             }
         }
+        sortIntMethod(mSelectedImages);
         notifyDataSetChanged();
     }
 
@@ -133,7 +135,7 @@ public class ImageSelectAdapter extends
                         // Tags follow the order of imgUrls, so the first match gets 1.
                         image2.setTag(select.size() + 1);
                         select.add(image2);
-                    } else {
+                    } else if (!select.contains(image2)) {
                         image2.setSelect(false);
                     }
                 }
@@ -188,7 +190,7 @@ public class ImageSelectAdapter extends
             return;
 
         showCamera = b;
-        notifyItemChanged(0); // 更新第一项
+        notifyDataSetChanged();
     }
 
     public boolean isShowCamera() {
