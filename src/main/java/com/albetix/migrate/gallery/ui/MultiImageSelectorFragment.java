@@ -106,8 +106,17 @@ public class MultiImageSelectorFragment extends Fragment {
     }
 
     @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("camera_uri", mCameraUri);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mCameraUri = savedInstanceState.getParcelable("camera_uri");
+        }
         Bundle args = getArguments() == null ? new Bundle() : getArguments();
         mScrollMode = args.getInt("extra_scroll_mode", 0);
         mMaxCount = args.getInt("max_select_count", 9);
@@ -244,7 +253,13 @@ public class MultiImageSelectorFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != Activity.RESULT_OK) return;
+        if (resultCode != Activity.RESULT_OK) {
+            if (requestCode == REQUEST_CAMERA && mCameraUri != null) {
+                requireActivity().getContentResolver().delete(mCameraUri, null, null);
+                mCameraUri = null;
+            }
+            return;
+        }
         if (requestCode == REQUEST_PREVIEW && data != null) {
             ArrayList<LocalImage> selected = data.getParcelableArrayListExtra("com.albetix.albetix.intent_local_key");
             resultList.clear();
