@@ -3,9 +3,12 @@ package com.albetix.migrate.http;
 import com.android.volley.Request;
 import com.albetix.migrate.http.callback.Callback;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 
 /**
  * 一次网络请求：url、参数、缓存设置和回调，start()后交给Volley执行。
@@ -81,8 +84,15 @@ public class HttpRequest<T> {
         }
         StringBuilder sb = new StringBuilder(url);
         sb.append(url.contains("?") ? "&" : "?");
-        TreeMap<String, String> sorted = new TreeMap<>(mParams);
-        for (Map.Entry<String, String> entry : sorted.entrySet()) {
+        List<Map.Entry<String, String>> sorted = new ArrayList<>(mParams.entrySet());
+        Collections.sort(sorted, new Comparator<Map.Entry<String, String>>() {
+            @Override
+            public int compare(Map.Entry<String, String> a, Map.Entry<String, String> b) {
+                int c = a.getKey().compareTo(b.getKey());
+                return c != 0 ? c : String.valueOf(a.getValue()).compareTo(String.valueOf(b.getValue()));
+            }
+        });
+        for (Map.Entry<String, String> entry : sorted) {
             sb.append(entry.getKey()).append("=").append(entry.getValue()).append("&");
         }
         sb.deleteCharAt(sb.length() - 1);
