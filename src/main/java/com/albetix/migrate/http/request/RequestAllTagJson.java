@@ -303,8 +303,8 @@ public class RequestAllTagJson {
     public void dealWithSplashInfo(JSONObject response) {
         if (response != null) {
             try {
-                JSONObject data = response.getJSONObject("data");
-                if (response.has("data") || data != null) {
+                JSONObject data = response.optJSONObject("data");
+                if (data != null) {
                     final String img = data.getString("img");
                     if (!TextUtils.isEmpty(img)) {
                         final String imageName = getSplashImgFileName(img);
@@ -398,7 +398,7 @@ public class RequestAllTagJson {
                                         AgSP.putBooleanToSP("ƒ", true);
                                         NotifyChange.getInstance().NotifyActivity("modifyUserInfo", true);
                                         AgSP.putStringToSP(BasicApplication.getContext(), "key_user_info_json", response.toString());
-                                    } else {
+                                    } else if (response != null) {
                                         ToastUtil.showNotice(response.getString("data"));
                                     }
 
