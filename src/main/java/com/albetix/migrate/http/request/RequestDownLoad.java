@@ -13,6 +13,7 @@ import com.albetix.migrate.utils.LogUtil;
 import com.albetix.migrate.utils.ToastUtil;
 import com.albetix.migrate.utils.UtilFile;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -58,10 +59,13 @@ public class RequestDownLoad extends AsyncTask<String, Integer, String> {
 	@Override
 	protected String doInBackground(String... params) {
 		String fileType = "";
+		HttpURLConnection conn = null;
+		InputStream is = null;
+		FileOutputStream fileOutputStream = null;
 		try {
 			URL url = new URL(params[0]);
 
-			HttpURLConnection conn = HttpManager.open(params[0]);
+			conn = HttpManager.open(params[0]);
 			conn.setConnectTimeout(10 * 1000);
 			conn.setReadTimeout(10 * 1000);
 			conn.setUseCaches(false);
@@ -73,16 +77,17 @@ public class RequestDownLoad extends AsyncTask<String, Integer, String> {
 			conn.setRequestProperty("User-Agent", AppConfig.AGENT_Android);
 			conn.connect();
 
-			InputStream is = conn.getInputStream();
+			is = conn.getInputStream();
 			String fileContent = conn.getHeaderField("Content-Disposition");
 			LogUtil.d("debug", "fileContent: " + fileContent);
 
 			// take the file name between the last pair of quotes in the header
 			if (fileContent != null && fileContent.length() > 2) {
-				// Skips the last character, assumed to be the closing quote, and walks back to the
-				// previous quote. For example, attachment; filename="a.pdf" gives a.pdf.
-				for (int i = fileContent.length() - 2; i > 0; i--) {
-					if (fileContent.charAt(i) != '"') {
+				// Skips the closing quote, if there is one, and walks back to the opening quote, or to
+				// the '=' of an unquoted name. For example, attachment; filename="a.pdf" gives a.pdf.
+				boolean quoted = fileContent.endsWith("\"");
+				for (int i = fileContent.length() - (quoted ? 2 : 1); i > 0; i--) {
+					if (fileContent.charAt(i) != (quoted ? '"' : '=')) {
 						fileType = fileContent.charAt(i) + fileType;
 					} else {
 						break;
@@ -96,7 +101,7 @@ public class RequestDownLoad extends AsyncTask<String, Integer, String> {
 			LogUtil.d("debug", "fileType: " + fileType);
 			conn.getContentType();
 			String loc = params[1] + fileType;
-			FileOutputStream fileOutputStream = new FileOutputStream(loc);
+			fileOutputStream = new FileOutputStream(loc);
 
 			byte[] buffer = new byte[1024];
 			int byteCount;
@@ -109,9 +114,9 @@ public class RequestDownLoad extends AsyncTask<String, Integer, String> {
 					return null;
 				}
 				totleLength += byteCount;
-				// The total is a fixed byte count, not read from the response. Both values are
+				// The total is the Content-Length of the response. Both values are
 				// cast to int.
-				publishProgress((int) totleLength, (int) 1679360l);
+				publishProgress((int) totleLength, conn.getContentLength());
 				fileOutputStream.write(buffer, 0, byteCount);
 			}
 			is.close();
@@ -119,9 +124,16 @@ public class RequestDownLoad extends AsyncTask<String, Integer, String> {
 			LogUtil.d("debug", "download path : " + loc);
 		} catch (Exception e) {
 			LogUtil.d("debug", e.toString());
+			return null;
+		} finally {
+			closeQuietly(is);
+			closeQuietly(fileOutputStream);
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
-		// The path is returned even after an exception, so onPostExecute relies on the file
-		// existing, not on this value.
+		// Only a completed download returns the path, which onPostExecute also checks for
+		// existence.
 		return params[1] + fileType;
 
 	}
@@ -133,6 +145,15 @@ public class RequestDownLoad extends AsyncTask<String, Integer, String> {
 			return "";
 		}
 		return base;
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (Exception ignored) {
+			}
+		}
 	}
 
 	@Override
