@@ -64,9 +64,10 @@ public class RequestTribeControl {
     }
 
     /**
-     * Builds the same URL as the first page and leaves loadStart unchanged.
+     * Requests page pGroupID and sets loadStart to it, so the cache is not wiped.
      */
     public void loadNextPager(int pGroupID, TribeCallback callback) {
+        loadStart = pGroupID;
         HttpRequest mRequest = new HttpRequest(getTribeThemeUrl(pGroupID, number), callback);
         mRequest.start();
     }
@@ -141,12 +142,15 @@ public class RequestTribeControl {
                                         uid_nike, title, summary, top, name, uid, uid_head_url, view_num,
                                         ess_img, tribe_id, "", "", "", "", essence);
                                 daoSession.getCacheThemeDao().insert(cache);
+                                if (loadStart != 1) {
+                                    cacheData.add(cache);
+                                }
                             }
                         }
                     }
-                    // The result is filled only when something new was inserted. It holds the
-                    // first ten cached rows overall, not just this page.
-                    if (temLoadcount > 0) {
+                    // The result is filled only when something new was inserted. For the first page
+                    // it holds the first ten cached rows; for a later page, the rows it added.
+                    if (temLoadcount > 0 && loadStart == 1) {
                         start = loadStart;
                         cacheData.addAll(daoSession.getCacheThemeDao().queryBuilder().offset(0).limit(number).list());
                     }
