@@ -59,7 +59,7 @@ public class HnbUpLoadService {
 	private boolean needResize=false;
 	 private int fixWidth;
 	private  int fixHeight;
-	public static HnbUpLoadService instance=null;
+	public static volatile HnbUpLoadService instance=null;
 
     /**
      * Static, so it applies to every instance. Tasks check it only when they start, so an upload
@@ -162,7 +162,7 @@ public class HnbUpLoadService {
 				// 已经上传过
 				if (imgListener != null) {
 					objRemote = doCompressImage(images.get(i).getLocalPath(),false);
-					imgListener.imageExits(objRemote.getBitmap(),  images.get(i).getPosition());
+					imgListener.imageExits(objRemote != null ? objRemote.getBitmap() : null,  images.get(i).getPosition());
 				}
 				if (uploadListener != null) {
 					uploadListener.imageExits( i, images.get(i).getLocalPath(), "");
@@ -228,6 +228,9 @@ public class HnbUpLoadService {
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
+							if (null != mListener) {
+								mListener.onUploadFailed(localPath);
+							}
 						}
 					}
 
@@ -294,6 +297,10 @@ public class HnbUpLoadService {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.showMessage(R.string.person_info_failed);
+                    if (null != imgListener) {
+                        imgListener.imageExits(null, 0);
+                    }
                 }
 			}
 		});
@@ -305,7 +312,9 @@ public class HnbUpLoadService {
 	private ObjRemote uploadPic(String url, String filePath, boolean isHeadPortrait) {
 		if (!UtilWeb.isOnline(mActivity)) {
 			if (null != mListener) {
-				mListener.onUploadFailed(filePath);
+				if (isHeadPortrait) {
+					mListener.onUploadFailed(filePath);
+				}
 				return null;
 			}
 		}
@@ -321,9 +330,12 @@ public class HnbUpLoadService {
 		if (!mFile.exists()) {
 			return null;
 		}
+		HttpURLConnection httpURLConnection = null;
+		DataOutputStream out = null;
+		FileInputStream in = null;
 		try {
 			URL uploadUrl = new URL(url);
-			HttpURLConnection httpURLConnection = HttpManager.open(url);
+			httpURLConnection = HttpManager.open(url);
 			httpURLConnection.setRequestMethod("POST");
 			// 设置是否使用缓存
 			httpURLConnection.setUseCaches(false);
@@ -348,7 +360,7 @@ public class HnbUpLoadService {
 			httpURLConnection.setReadTimeout(20000);
 			httpURLConnection.connect();
 
-			DataOutputStream out = new DataOutputStream(
+			out = new DataOutputStream(
 					httpURLConnection.getOutputStream());
 
 			String tag = "--";
@@ -367,7 +379,7 @@ public class HnbUpLoadService {
 			out.writeBytes(end);
 
 			// 文件
-			FileInputStream in = new FileInputStream(mFile);
+			in = new FileInputStream(mFile);
 			DataInputStream dataIn = new DataInputStream(in);
 			// 读字节
 			int bytes = in.available();
@@ -412,7 +424,16 @@ public class HnbUpLoadService {
 		} catch (Exception e) {
 			e.printStackTrace();
 			LogUtil.d(TAG,"Exception:"+e.getMessage());
-			if (null != mListener) {
+			if (in != null) {
+				try { in.close(); } catch (IOException ignored) { }
+			}
+			if (out != null) {
+				try { out.close(); } catch (IOException ignored) { }
+			}
+			if (httpURLConnection != null) {
+				httpURLConnection.disconnect();
+			}
+			if (null != mListener && isHeadPortrait) {
 				mListener.onUploadFailed(filePath);
 			}
 			return null;
@@ -465,10 +486,10 @@ public class HnbUpLoadService {
                     File file = new File(AppConfig.DEFAULT_FOLDER+ File.separator+"tmp");
                     if (!file.exists()){
                         file.mkdirs();
-                        newPath = BasicApplication.getContext().getExternalFilesDir(tmpDir)+File.separator+System.currentTimeMillis() + ".jpg";
+                        newPath = BasicApplication.getContext().getFilesDir().getAbsolutePath()+File.separator+System.currentTimeMillis() + ".jpg";
 
                     }else {
-                        newPath = BasicApplication.getContext().getExternalFilesDir(tmpDir)+File.separator+System.currentTimeMillis() + ".jpg";
+                        newPath = BasicApplication.getContext().getFilesDir().getAbsolutePath()+File.separator+System.currentTimeMillis() + ".jpg";
                     }
 
                 }
