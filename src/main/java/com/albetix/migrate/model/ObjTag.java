@@ -49,7 +49,8 @@ public class ObjTag {
     public ObjTag(String pTagName, String pTagValue, String pCategory, String pDesc) {
         name = pTagName;
         value = pTagValue;
-        desc = pCategory;
+        category = pCategory;
+        desc = pDesc;
     }
 
     public String getGoal() {
@@ -73,7 +74,7 @@ public class ObjTag {
     }
 
     /**
-     * Only the three-argument constructor sets category, and there is no setter, so instances
+     * Only the three- and four-string constructors set category, and there is no setter, so instances
      * built any other way return null.
      */
     public String getTagCate() {
