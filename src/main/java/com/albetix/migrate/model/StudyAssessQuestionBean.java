@@ -93,6 +93,7 @@ public class StudyAssessQuestionBean {
         for(int i = 0; i < values.size(); i++){
             if(values.get(i) == score){
                 values.remove(i);
+                i--;
             }
         }
     }
