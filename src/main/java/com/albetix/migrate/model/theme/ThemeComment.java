@@ -53,7 +53,7 @@ public class ThemeComment {
                 return id.hashCode();
             }
 
-            public static class ReplyBean {
+            public static class ReplyBean implements Serializable {
                 public String id;
                 public String status;
                 public String content;
@@ -72,7 +72,7 @@ public class ThemeComment {
                 public List<String> verfify_show;
             }
 
-            public static class UInfoBean {
+            public static class UInfoBean implements Serializable {
                 public String id;
                 public String name;
                 public String head_url;
@@ -87,7 +87,7 @@ public class ThemeComment {
                 public List<?> moderator;
                 public String certified;
 
-                public static class LevelInfoBean {
+                public static class LevelInfoBean implements Serializable {
                     public String level;
                     public String level_icon;
                 }
