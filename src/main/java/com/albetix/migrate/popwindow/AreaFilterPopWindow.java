@@ -132,13 +132,16 @@ public class AreaFilterPopWindow extends PopupWindow {
 
     /**
      * With a countryId, this selects the tab whose id equals it. Without one, it selects the first
-     * tab with an empty id. If nothing matches, neither the adapters nor levelOneSelect are
-     * touched.
+     * tab with an empty id. If nothing matches, the tabs still show the new list, the right-hand
+     * list is emptied and levelOneSelect is cleared.
      */
     private void initChoose() {
         if (country == null || country.size() <= 0) {
             return;
         }
+        levelOneSelect = null;
+        tabAdapter.setNewData(country, countryId);
+        dataAdapter.setNewData(null, countryId, null, cityName);
         if (!TextUtils.isEmpty(countryId)) {
             for (int i = 0; i < country.size(); i++) {
                 CountryFilterLevelOne levelOne = country.get(i);
