@@ -66,6 +66,9 @@ public class ListFilterPopWindow extends PopupWindow {
 
         // Set before the adapters are refreshed, because their setNewData calls read getWidth().
         setWidth(width);
+        if (purposeSelectIds != null) {
+            purposeSelectIds = new ArrayList<>(purposeSelectIds);
+        }
         if (this.purposeSelectIds != null) {
             this.purposeSelectIds.clear();
         } else {
@@ -149,7 +152,7 @@ public class ListFilterPopWindow extends PopupWindow {
 
     /**
      * An empty orderSelectId falls back to the entry whose key is "0". Otherwise the entry with
-     * the matching key is selected. If no key matches, the adapter keeps its old data.
+     * the matching key is selected. If no key matches, the adapter gets the new data with nothing selected.
      */
     private void initSelect() {
         if (order == null) {
@@ -160,7 +163,7 @@ public class ListFilterPopWindow extends PopupWindow {
                 if ("0".equals(smf.getKey())) {
                     orderSelectId = smf.getKey();
                     orderAdapter.setNewData(order, Arrays.asList(orderSelectId), getWidth());
-                    break;
+                    return;
                 }
             }
         } else {
@@ -168,10 +171,11 @@ public class ListFilterPopWindow extends PopupWindow {
                 if (orderSelectId.equals(smf.getKey())) {
                     orderSelectId = smf.getKey();
                     orderAdapter.setNewData(order, Arrays.asList(orderSelectId), getWidth());
-                    break;
+                    return;
                 }
             }
         }
+        orderAdapter.setNewData(order, new ArrayList<String>(), getWidth());
     }
 
     private View.OnClickListener clickListener = new View.OnClickListener() {
