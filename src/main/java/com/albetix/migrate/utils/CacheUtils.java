@@ -108,12 +108,13 @@ public class CacheUtils {
      */
     public Object getObject(String key) {
         ObjectInputStream ois = null;
+        InputStream is = null;
         try {
             DiskLruCache.Snapshot snapShot = mDiskLruCache.get(getFilenameForKey(key));
             if (snapShot == null) {
                 return null;
             }
-            InputStream is = snapShot.getInputStream(0);
+            is = snapShot.getInputStream(0);
             ois = new ObjectInputStream(is);
             return ois.readObject();
         } catch (Exception e) {
@@ -121,6 +122,7 @@ public class CacheUtils {
             return null;
         } finally {
             closeIO(ois);
+            closeIO(is);
         }
     }
 
