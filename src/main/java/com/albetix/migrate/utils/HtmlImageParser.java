@@ -44,7 +44,7 @@ public class HtmlImageParser {
         private String url;
 
         public DownLoadImageRunnable(Context context, String mURI, ImageDownLoadCallBack downLoadCallBack) {
-            String[] strArray = mURI.split("//");
+            String[] strArray = mURI.split("//", 2);
             if (strArray == null || strArray.length <= 0) {
                 this.finalUrl = mURI;
             } else {
@@ -94,21 +94,43 @@ public class HtmlImageParser {
                         stringBuilder.append(AppConfig.AGENT_Android);
                         httpURLConnection.setRequestProperty("User-Agent", stringBuilder.toString());
                         httpURLConnection.connect();
-                        InputStream inputStream = httpURLConnection.getInputStream();
-                        FileOutputStream fileOutputStream = new FileOutputStream(file);
-                        byte[] b = new byte[1024];
+                        InputStream inputStream = null;
+                        FileOutputStream fileOutputStream = null;
+                        boolean completed = false;
+                        try {
+                            inputStream = httpURLConnection.getInputStream();
+                            fileOutputStream = new FileOutputStream(file);
+                            byte[] b = new byte[1024];
 
-                        while (true) {
-                            int len = inputStream.read(b);
-                            if (len == -1) {
-                                break;
-                            } else {
-                                fileOutputStream.write(b, 0, len);
+                            while (true) {
+                                int len = inputStream.read(b);
+                                if (len == -1) {
+                                    break;
+                                } else {
+                                    fileOutputStream.write(b, 0, len);
+                                }
+                            }
+                            fileOutputStream.flush();
+                            fileOutputStream.close();
+                            inputStream.close();
+                            completed = true;
+                        } finally {
+                            if (!completed) {
+                                if (fileOutputStream != null) {
+                                    try {
+                                        fileOutputStream.close();
+                                    } catch (IOException ignored) {
+                                    }
+                                }
+                                if (inputStream != null) {
+                                    try {
+                                        inputStream.close();
+                                    } catch (IOException ignored) {
+                                    }
+                                }
+                                file.delete();
                             }
                         }
-                        fileOutputStream.flush();
-                        fileOutputStream.close();
-                        inputStream.close();
                         this.callBack.onDownLoadSuccess(this.url, file.getAbsolutePath());
                     }
                 } catch (IOException e) {
@@ -311,8 +333,8 @@ public class HtmlImageParser {
                             if (!pictureDir.exists()) {
                                 pictureDir.mkdirs();
                             }
-                            if (TextUtils.isEmpty(src)) {
-                                html = html.replaceAll(url, String.format("file:///%s", BasicApplication.getContext().getExternalFilesDir("Pictures")) + File.separator + jointFilePath);
+                            if (!TextUtils.isEmpty(src)) {
+                                html = html.replace(url, String.format("file:///%s", BasicApplication.getContext().getExternalFilesDir("Pictures")) + File.separator + jointFilePath);
                             }
                         }
                     }
@@ -328,7 +350,7 @@ public class HtmlImageParser {
         if (file != null) {
             str = UtilFile.readFileToString(file);
             if (!TextUtils.isEmpty(str)) {
-                str = str.replaceAll(oldStr, newStr);
+                str = str.replace(oldStr, newStr);
                 UtilFile.saveHtmlToLocal(context, str, UtilFile.getStringByMd5(path));
             }
         }
@@ -345,9 +367,17 @@ public class HtmlImageParser {
             in = new FileInputStream(path);
             data = new byte[in.available()];
             in.read(data);
-            in.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return new String(Base64.encodeBase64(data));
     }
