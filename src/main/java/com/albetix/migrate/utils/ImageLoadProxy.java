@@ -22,7 +22,9 @@ import com.albetix.migrate.R;
 import com.albetix.migrate.base.BasicApplication;
 import com.albetix.migrate.http.HttpManager;
 import com.albetix.migrate.listener.LoadFinishCallBack;
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -74,7 +76,7 @@ public class ImageLoadProxy {
         ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(context);
         config.tasksProcessingOrder(QueueProcessingType.LIFO)
                 .diskCacheSize(MAX_DISK_CACHE)              //内存缓存App缓存文件夹磁盘缓存大小
-                .diskCache(new UnlimitedDiskCache(cacheDir))
+                .diskCache(createDiskCache(cacheDir))
                 .diskCacheFileNameGenerator(new Md5FileNameGenerator())
                 .memoryCacheSize(MAX_MEMORY_CACHE)          //内存缓存App运行内存缓存大小
                 .memoryCache(new LruMemoryCache(MAX_MEMORY_CACHE))
@@ -85,6 +87,14 @@ public class ImageLoadProxy {
                     }
                 });
         getImageLoader().init(config.build());
+    }
+
+    private static DiskCache createDiskCache(File cacheDir) {
+        try {
+            return new LruDiskCache(cacheDir, new Md5FileNameGenerator(), MAX_DISK_CACHE);
+        } catch (IOException e) {
+            return new UnlimitedDiskCache(cacheDir);
+        }
     }
 
     /**
