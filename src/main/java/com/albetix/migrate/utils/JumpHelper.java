@@ -218,7 +218,7 @@ public class JumpHelper {
         String mTmpUrl = mUrl.toLowerCase();
 
         if (map == null) return -1;
-        parseUrlParams(mTmpUrl);
+        parseUrlParams(mUrl);
 
         String _jump_native_obj = map.get(JumpParams.LOCAL_TYPE);
         String _is_show_native_top_menu = map.get(JumpParams.SHOW_TITLE_BAR);
@@ -229,7 +229,7 @@ public class JumpHelper {
 
         //本地跳转的地方
 
-        switch (_jump_native_obj) {
+        switch (_jump_native_obj.toLowerCase()) {
             case "call_phone"://打电话
                 String att_tel = map.get(JumpParams.LOCAL_PAGE_PARAMS);//手机号
                 if (!TextUtils.isEmpty(att_tel)) DialogFactory.openDial(mActivity, att_tel);
@@ -385,7 +385,7 @@ public class JumpHelper {
         String mUrl = params[0].trim();
         String mTmpUrl = mUrl.toLowerCase();
         if (map == null) return -1;
-        parseUrlParams(mTmpUrl);
+        parseUrlParams(mUrl);
 
         String _jump_native_obj = map.get(JumpParams.LOCAL_TYPE);
         String _is_show_native_top_menu = map.get(JumpParams.SHOW_TITLE_BAR);
@@ -394,7 +394,7 @@ public class JumpHelper {
             return jumpH5(mUrl, mTmpUrl, mContext, webView, params);
 
         //本地跳转的地方
-        switch (_jump_native_obj) {
+        switch (_jump_native_obj.toLowerCase()) {
             case "call_phone": //打电话
                 String att_tel = map.get(JumpParams.LOCAL_PAGE_PARAMS);
                 if (!TextUtils.isEmpty(att_tel) && mContext instanceof Activity)
@@ -553,7 +553,7 @@ public class JumpHelper {
         String _is_show_native_top_menu;
         if (mTmpUrl.startsWith("ios")) {
             //ios混合开发的跳转，本地已经有的部分
-            return dealWithIosTypeJump(mActivity, mTmpUrl, webView);
+            return dealWithIosTypeJump(mActivity, lowerIosCommand(mUrl), webView);
         } else if (mTmpUrl.startsWith("tel:")) {
             DialogFactory.openDial(mActivity, mTmpUrl);
         } else if (mTmpUrl.contains("/theme/detailforapp/") || mTmpUrl.contains("/theme/detail/")) {
@@ -616,7 +616,7 @@ public class JumpHelper {
         String _is_show_native_top_menu;
         if (mTmpUrl.startsWith("ios")) {
             //ios混合开发的跳转，本地已经有的部分
-            return dealWithIosTypeJump(mContext, mTmpUrl, webView);
+            return dealWithIosTypeJump(mContext, lowerIosCommand(mUrl), webView);
         } else if (mTmpUrl.startsWith("tel:") && mContext instanceof Activity) {
             DialogFactory.openDial((Activity) mContext, mTmpUrl);
         } else if (mTmpUrl.contains("/theme/detailforapp/") || mTmpUrl.contains("/theme/detail/")) {
@@ -727,9 +727,9 @@ public class JumpHelper {
                 String[] mTemp = mUrl.split(":");
                 if (mTemp.length > 2) {
                     String mRealUrl = URLDecoder.decode(mTemp[2], "UTF-8");
-                    if (mRealUrl.contains("property".toLowerCase())) {
+                    if (mRealUrl.toLowerCase().contains("property")) {
                         UtilUI.startActivity(mActivity, AtWebViewDefault.class, new String[]{mRealUrl});
-                    } else if (mRealUrl.contains("reservation".toLowerCase())) {
+                    } else if (mRealUrl.toLowerCase().contains("reservation")) {
                         UtilUI.startActivity(mActivity, "0".equals(_is_show_native_top_menu) ? FullScreenWebView.class : AtWebViewDefault.class, new String[]{UtilStr.Local2H5SplitParams(mRealUrl, JumpParams.SHOW_SHARE, "0", null, null)});
                     } else {
                         UtilUI.startActivity(mActivity, "0".equals(_is_show_native_top_menu) ? FullScreenWebView.class : AtWebViewDefault.class, new String[]{mRealUrl});
@@ -747,7 +747,7 @@ public class JumpHelper {
             UtilUI.startActivity(mActivity, AtTagSubject.class, new String[]{mUrl.split(":")[2]});
             return 0;
         } else if (mUrl.contains("ios:businessjump")) {//8->业务操作跳转
-            if (mUrl.contains("freesign") && !AgSP.getBooleanFromSP(BasicApplication.getContext(), "ƒ", false)) {
+            if (mUrl.toLowerCase().contains("freesign") && !AgSP.getBooleanFromSP(BasicApplication.getContext(), "ƒ", false)) {
                 UtilUI.startAtLogin(mActivity, mActivity instanceof AtWebView ? "AtWebView" : mActivity.getClass().getSimpleName());
                 return 0;
             }
@@ -879,9 +879,9 @@ public class JumpHelper {
                 String[] mTemp = mUrl.split(":");
                 if (mTemp.length > 2) {
                     String mRealUrl = URLDecoder.decode(mTemp[2], "UTF-8");
-                    if (mRealUrl.contains("property".toLowerCase())) {
+                    if (mRealUrl.toLowerCase().contains("property")) {
                         UtilUI.startActivity(mContext, AtWebViewDefault.class, mRealUrl);
-                    } else if (mRealUrl.contains("reservation".toLowerCase())) {
+                    } else if (mRealUrl.toLowerCase().contains("reservation")) {
                         UtilUI.startActivity(mContext, "0".equals(_is_show_native_top_menu) ? FullScreenWebView.class : AtWebViewDefault.class, UtilStr.Local2H5SplitParams(mRealUrl, JumpParams.SHOW_SHARE, "0", null, null));
                     } else {
                         UtilUI.startActivity(mContext, "0".equals(_is_show_native_top_menu) ? FullScreenWebView.class : AtWebViewDefault.class, mRealUrl);
@@ -900,7 +900,7 @@ public class JumpHelper {
             UtilUI.startActivity(mContext, AtTagSubject.class, mUrl.split(":")[2]);
             return 0;
         } else if (mUrl.contains("ios:businessjump")) {//8->业务操作跳转
-            if (mUrl.contains("freesign") && !AgSP.getBooleanFromSP(BasicApplication.getContext(), "ƒ", false)) {
+            if (mUrl.toLowerCase().contains("freesign") && !AgSP.getBooleanFromSP(BasicApplication.getContext(), "ƒ", false)) {
                 UtilUI.startAtLogin(mContext, mContext instanceof AtWebView ? "AtWebView" : mContext.getClass().getSimpleName());
                 return 0;
             }
@@ -999,6 +999,14 @@ public class JumpHelper {
             return -1;
         }
         return -1;
+    }
+
+    /**
+     * 只将混合开发跳转的指令部分转为小写，其后的地址保持原样
+     */
+    private String lowerIosCommand(String url) {
+        int end = url.indexOf(':', url.indexOf(':') + 1);
+        return end < 0 ? url.toLowerCase() : url.substring(0, end).toLowerCase() + url.substring(end);
     }
 
     /**
