@@ -460,6 +460,8 @@ public class JumpUtils {
 			if (!(mActivity instanceof AtTheme)) {
 				if (mWebView != null) {
 					mWebView.loadUrl(urlReload);
+				} else {
+					UtilUI.startActivity(mActivity, AtWebViewDefault.class, urlReload);
 				}
 			} else {
 				UtilUI.startActivity(mActivity, AtWebViewDefault.class, urlReload);
@@ -481,7 +483,7 @@ public class JumpUtils {
 			//预约咨询
 			if (key.equals("reservation")) {
 				String[] split2 = key.split("\\?");
-				String[] splitUrlParams = splitUrlParams(split2[1]);
+				String[] splitUrlParams = split2.length > 1 ? splitUrlParams(split2[1]) : null;
 				if (splitUrlParams != null && splitUrlParams.length > 0) {
 					UtilUI.startActivity(mActivity, AtWebViewDefault.class, UtilStr.Local2H5SplitParams(AppConfig.URL_PREFIX_PROJECT_RESERVATION + splitUrlParams[0] + ".html", "_is_show_native_top_menu_share", "0", null, null), "", "");
 				}
@@ -492,7 +494,7 @@ public class JumpUtils {
 			} else if (key.contains("detail")) {
 				String[] split2 = key.split("\\?");
 				String[] tempStrings;
-				tempStrings = splitUrlParams(split2[1]);
+				tempStrings = split2.length > 1 ? splitUrlParams(split2[1]) : null;
 				if (tempStrings != null && tempStrings.length > 0) {
 					UtilUI.startActivity(mActivity, FullScreenWebView.class, AppConfig.URL_PROJECT_DETAIL + tempStrings[0]);					
 				}
@@ -529,7 +531,7 @@ public class JumpUtils {
 			String key = params[0];
 			if (key.contains("test")) {
 				String[] split2 = key.split("\\?");
-				String[] tempStrings = splitUrlParams(split2[1]);
+				String[] tempStrings = split2.length > 1 ? splitUrlParams(split2[1]) : null;
 				if (tempStrings != null && tempStrings.length > 0) {
 					UtilUI.startActivity(mActivity, AtWebViewDefault.class, AppConfig.URL_PREFIX_PROJECT_ACCESS + tempStrings[0] + ".html", "", "");
 				}
@@ -569,7 +571,10 @@ public class JumpUtils {
 					UtilUI.startActivity(mActivity, AtQAComment.class, AppConfig.URL_PREFIX_QA_DETAIL + params[1] + ".html", "", "");
 				}				
 			} else if (key.contains("labelSearch".toLowerCase())) {
-				UtilUI.startActivity(mActivity, AtTagSubject.class, splitUrlParams(key.split("\\?")[1]));											
+				String[] labelParts = key.split("\\?");
+				if (labelParts.length > 1) {
+					UtilUI.startActivity(mActivity, AtTagSubject.class, splitUrlParams(labelParts[1]));
+				}
 			}
 			else if (key.contains("answerDetail".toLowerCase())) {
 				if (params.length > 1 && params[1] != null) {
@@ -605,7 +610,8 @@ public class JumpUtils {
 			tempStrings = params.split("\\&");
 			String[] temps = new String[tempStrings.length];
 			for (int i = 0; i < tempStrings.length; i++) {
-				temps[i] = tempStrings[i].split("=")[1];
+				String[] pair = tempStrings[i].split("=");
+				temps[i] = pair.length > 1 ? pair[1] : "";
 			}
 			return temps;
 		} else {
@@ -682,7 +688,7 @@ public class JumpUtils {
 								final List<String> parseAllImageByJsoup = HtmlImageParser.parseAllImageByJsoup(result);
 								
 								final File ppFile = cxt.getExternalFilesDir("Pictures");
-								if (!ppFile.exists()) {
+								if (ppFile != null && !ppFile.exists()) {
 									ppFile.mkdirs();
 								}
 								
