@@ -220,11 +220,12 @@ public class SystemUtil {
             key = "";
 
         String str = key;
+        Process process = null;
         try {
             // Unknown brands return "" without running getprop. An IOException returns the key
             // name itself instead of a value.
             if (TextUtils.isEmpty(key)) return key;
-            Process process = Runtime.getRuntime().exec("getprop " + key);
+            process = Runtime.getRuntime().exec("getprop " + key);
             input = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
             // Only the first output line is kept. This is null if getprop prints nothing.
             str = input.readLine();
@@ -238,6 +239,9 @@ public class SystemUtil {
                 } catch (IOException e) {
 
                 }
+            }
+            if (process != null) {
+                process.destroy();
             }
         }
         return str;
