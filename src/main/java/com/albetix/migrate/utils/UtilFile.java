@@ -221,8 +221,8 @@ public class UtilFile {
                 }
             }
         }
-        // 先写临时文件，下载完整后再改名，避免启动页读到半张图
-        File tmp = new File(folder, imageName + ".download");
+        // 先写到 house 目录外的临时文件，下载完整后再改名移入，避免启动页读到半张图
+        File tmp = new File(AppConfig.DEFAULT_FOLDER, imageName + ".download");
         HttpURLConnection connection = null;
         InputStream in = null;
         OutputStream out = null;
