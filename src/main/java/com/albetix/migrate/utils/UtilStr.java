@@ -556,13 +556,13 @@ public class UtilStr {
      */
     public static String getUrlParamsByName(String url, String name) {
 
-        // A URL without "?" is split from its start. A parameter matches when its text contains
-        // the name anywhere, and the first such parameter is returned.
+        // A URL without "?" is split from its start. A parameter matches when its name equals
+        // the given name, and the first such parameter is returned.
         String[] params = url.substring(url.indexOf("?") + 1).split("&");
 
         for (String param : params) {
-            if (param.contains(name))
-                return param.replace(name + "=", "");
+            if (param.startsWith(name + "="))
+                return param.substring(name.length() + 1);
         }
         return "";
     }
@@ -1572,17 +1572,19 @@ public class UtilStr {
         Class<?> tabLayout1 = tabLayout.getClass();
         Field tabStrip = null;
         try {
-            // getDeclaredField looks only at the runtime class, not at its superclasses. The
-            // passed layout's own class must declare mTabStrip.
+            // getDeclaredField looks only at the runtime class, not at its superclasses. When the
+            // passed layout's own class does not declare mTabStrip, its first child is used.
             tabStrip = tabLayout1.getDeclaredField("mTabStrip");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }
 
-        tabStrip.setAccessible(true);
+        if (tabStrip != null) {
+            tabStrip.setAccessible(true);
+        }
         LinearLayout layout = null;
         try {
-            layout = (LinearLayout) tabStrip.get(tabLayout);
+            layout = tabStrip != null ? (LinearLayout) tabStrip.get(tabLayout) : (LinearLayout) tabLayout.getChildAt(0);
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         }
@@ -1727,8 +1729,8 @@ public class UtilStr {
                                         AgSP.putBooleanToSP("ƒ", true);
                                         JSONObject jsonObjectData = jsonObject.getJSONObject("data");
                                         Log.e("TAG", jsonObjectData.toString());
-                                        UtilStr.setPrefUserInfo(BasicApplication.getContext(), jsonObjectData.toString());
-                                        AgSP.putStringToSP("key_user_info_json", jsonObjectData.toString());
+                                        UtilStr.setPrefUserInfo(BasicApplication.getContext(), jsonObject.toString());
+                                        AgSP.putStringToSP("key_user_info_json", jsonObject.toString());
                                     } else {
                                         ToastUtil.showNotice(jsonObject.getString("data"));
                                     }
@@ -1803,8 +1805,8 @@ public class UtilStr {
                                         AgSP.putBooleanToSP("ƒ", true);
                                         JSONObject jsonObjectData = jsonObject.getJSONObject("data");
                                         Log.e("TAG", jsonObjectData.toString());
-                                        UtilStr.setPrefUserInfo(BasicApplication.getContext(), jsonObjectData.toString());
-                                        AgSP.putStringToSP("key_user_info_json", jsonObjectData.toString());
+                                        UtilStr.setPrefUserInfo(BasicApplication.getContext(), jsonObject.toString());
+                                        AgSP.putStringToSP("key_user_info_json", jsonObject.toString());
                                     } else {
                                         ToastUtil.showNotice(jsonObject.getString("data"));
                                     }
