@@ -51,8 +51,9 @@ public class UtilWeb {
 
     public static String getCookiesFromServer(String COOKIE){
         String cookie = "";
+        HttpURLConnection conn = null;
         try {
-            HttpURLConnection conn = HttpManager.open(COOKIE);
+            conn = HttpManager.open(COOKIE);
             conn.setRequestMethod("POST");
             conn.setUseCaches(false);
             conn.setDoInput(true);
@@ -67,6 +68,8 @@ public class UtilWeb {
             cookie = HttpManager.getInstance().parserSetCookie(cookies);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) conn.disconnect();
         }
         return cookie;
     }
@@ -135,6 +138,18 @@ public class UtilWeb {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (rd != null) rd.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            try {
+                if (wr != null) wr.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            if (conn != null) conn.disconnect();
         }
         return data;
     }
@@ -226,10 +241,16 @@ public class UtilWeb {
                                 AgSP.putStringToSP("nationcode_json",json);
                                 if(listener != null) listener.onTaskCompleted(json);
                                 break;
+                            default:
+                                if(listener != null) listener.onTaskCompleted(json);
+                                break;
                         }
+                    } else {
+                        if(listener != null) listener.onTaskFailed(json);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if(listener != null) listener.onTaskFailed(json);
                 }
             }
 

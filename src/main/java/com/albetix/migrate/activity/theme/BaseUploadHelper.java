@@ -509,7 +509,7 @@ public class BaseUploadHelper extends BaseActivity implements OnImageViewListene
                 @Override
                 public void onTaskCompleted(String result) {
                     String[] temp;
-                    if (url.equals("https://api.example/cnd/getallcodnation")) {
+                    if (url.equals("https://m.migrate.example/cnd/getallcodnation")) {
                         temp = UtilStr.getNationArray(result);
 
                         areaArray = temp;
