@@ -50,8 +50,8 @@ class GridDivider constructor( private val context: Context,
                 val row = i / eachCount // 得到当前的行数
                 // childAt (0) 1 2  3 4 5  6 7 8
                 val child = parent.getChildAt(i)
-                // Every cell is assumed to share this child's size. Line positions are multiples
-                // of it, not the child's own bounds.
+                // Every cell is assumed to share this child's size. Horizontal positions are
+                // multiples of it; vertical positions follow the child's own bounds.
                 val childWidth = child.measuredWidth //元素的宽  分割线占用宽度
                 val childHeight = child.measuredHeight //元素的高  分割线占用高度
                 var column = i
@@ -64,19 +64,19 @@ class GridDivider constructor( private val context: Context,
                 //元素右侧的竖线
                 c.drawRect(
                     (childWidth * (column + 1) + column * dividerWidth).toFloat(), //距离左边
-                    ((childHeight + dividerWidth) * row).toFloat(), //距离顶部
+                    child.top.toFloat(), //距离顶部
 
                     ((childWidth + dividerWidth) * (column + 1)).toFloat(), //距离右边
-                    ((childHeight+ dividerWidth) * (row + 1)).toFloat(), //距离底部
+                    (child.bottom + dividerWidth).toFloat(), //距离底部
                     paint!!
                 )
 
                 //元素底部的横线
                 c.drawRect(
                     (childWidth*column + column * dividerWidth).toFloat(), //距离左边
-                    (childHeight * (row + 1)).toFloat(), //距离顶部
+                    child.bottom.toFloat(), //距离顶部
                     (childWidth*(column + 1)  + (column + 1)  * dividerWidth).toFloat(), //距离右边
-                    ((childHeight + dividerWidth) * (row + 1) - row * dividerWidth).toFloat(), //距离底部
+                    (child.bottom + dividerWidth).toFloat(), //距离底部
                     paint!!
                 )
             }
