@@ -243,10 +243,10 @@ public class HomeHouseHead implements AdHouseHorScrollView.OnItemClickListener, 
         lp.height = lp.width * 214 / 127;
         iv_exclusive_consultant_image.setLayoutParams(lp);
         ConstraintLayout.LayoutParams ps = (ConstraintLayout.LayoutParams) tv_exclusive_consultant_consult.getLayoutParams();
-        // Button width 990*123/345 = 352 px. The height below is taken from the portrait width, so
-        // 364*34/123 = 100 px.
+        // Button width 990*123/345 = 352 px. The height below is taken from the button width, so
+        // 352*34/123 = 97 px.
         ps.width = imWidth * 123 / 345;
-        ps.height = lp.width * 34 / 123;
+        ps.height = ps.width * 34 / 123;
         tv_exclusive_consultant_consult.setLayoutParams(ps);
         FrameLayout.LayoutParams frameLayout = (FrameLayout.LayoutParams) iv_houseBanner_float.getLayoutParams();
         frameLayout.gravity = Gravity.BOTTOM;
@@ -514,6 +514,7 @@ public class HomeHouseHead implements AdHouseHorScrollView.OnItemClickListener, 
 
     public void setOverseas(ArrayList<WhitePagerEntity> overseasList) {
         if (overseasList != null && overseasList.size() > 0) {
+            ll_aborad_homeownership_layout.setVisibility(View.VISIBLE);
             hp_aborad_homeownership_list.setHouseOverseasViewPagerSource(overseasList, new ViewHouseOverseaItemClickCallBack() {
                 @Override
                 public void click(WhitePagerEntity data, ImageView imageView) {
@@ -525,8 +526,8 @@ public class HomeHouseHead implements AdHouseHorScrollView.OnItemClickListener, 
                 }
             }, true);
         } else {
-            // Only the section is hidden on empty or null input; a non-empty list does not make it
-            // visible again here.
+            // Only the section is hidden on empty or null input; a non-empty list makes it
+            // visible again above.
             ll_aborad_homeownership_layout.setVisibility(View.GONE);
         }
     }
