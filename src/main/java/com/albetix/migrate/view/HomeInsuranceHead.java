@@ -242,6 +242,7 @@ public class HomeInsuranceHead implements AdHouseHorScrollView.OnItemClickListen
 		}
 		if(isExpand)
 		{
+			menus = new ArrayList<HouseMenuEntity>(menus);
 			HouseMenuEntity menuAll = new HouseMenuEntity();
 			menuAll.setF_name("全部");
 			menuAll.setF_img("location");
