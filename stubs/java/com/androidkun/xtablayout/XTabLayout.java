@@ -6,11 +6,16 @@ import android.util.AttributeSet;
 
 import com.google.android.material.tabs.TabLayout;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * A tab strip. It is the served Material TabLayout (so its app:tab* XML attributes apply) with
  * XTabLayout's own Tab and listener types on top.
  */
 public class XTabLayout extends TabLayout {
+
+    private final Map<OnTabSelectedListener, TabLayout.OnTabSelectedListener> added = new HashMap<>();
 
     public XTabLayout(Context context) {
         super(context);
@@ -63,7 +68,7 @@ public class XTabLayout extends TabLayout {
     }
 
     public void addOnTabSelectedListener(final OnTabSelectedListener listener) {
-        addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        TabLayout.OnTabSelectedListener forwarder = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 listener.onTabSelected((Tab) tab);
@@ -78,6 +83,15 @@ public class XTabLayout extends TabLayout {
             public void onTabReselected(TabLayout.Tab tab) {
                 listener.onTabReselected((Tab) tab);
             }
-        });
+        };
+        added.put(listener, forwarder);
+        addOnTabSelectedListener(forwarder);
+    }
+
+    public void removeOnTabSelectedListener(OnTabSelectedListener listener) {
+        TabLayout.OnTabSelectedListener forwarder = added.remove(listener);
+        if (forwarder != null) {
+            removeOnTabSelectedListener(forwarder);
+        }
     }
 }

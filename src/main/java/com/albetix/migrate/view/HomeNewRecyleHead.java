@@ -139,6 +139,7 @@ public class HomeNewRecyleHead implements AdHorScrollView.OnItemClickListener, V
     private int assessState;
     public float ratio = 2.17f;
     ViewPager adViewPager;
+    private XTabLayout.OnTabSelectedListener planTabListener;
     @BindView(R.id.ll_class)
     LinearLayout ll_class;
     @BindView(R.id.hsv_category)
@@ -194,7 +195,7 @@ public class HomeNewRecyleHead implements AdHorScrollView.OnItemClickListener, V
         int ow = 123;
         // On a 990 width the consult button is 990*123/345 = 352 wide.
         mainParam.width = screenWidth * ow / 345;
-        mainParam.height = imgParam.width * oh / ow;
+        mainParam.height = mainParam.width * oh / ow;
         tv_exclusive_consultant_consult.setLayoutParams(mainParam);
         tabLayout.setTabTextColors(Color.parseColor("#666666"), Color.parseColor("#6E93F1"));
         tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#D7D9E2"));
@@ -319,7 +320,10 @@ public class HomeNewRecyleHead implements AdHorScrollView.OnItemClickListener, V
 
                 }
             });
-            tabLayout.addOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
+            if (planTabListener != null) {
+                tabLayout.removeOnTabSelectedListener(planTabListener);
+            }
+            planTabListener = new XTabLayout.OnTabSelectedListener() {
                 @Override
                 public void onTabSelected(XTabLayout.Tab tab) {
                     if (tab.getPosition() == 0) {
@@ -346,7 +350,8 @@ public class HomeNewRecyleHead implements AdHorScrollView.OnItemClickListener, V
                 @Override
                 public void onTabReselected(XTabLayout.Tab tab) {
                 }
-            });
+            };
+            tabLayout.addOnTabSelectedListener(planTabListener);
 
             // Opens on the first plan when plans exist, otherwise on the assessment page, and sets
             // the tab and button text to match.
