@@ -39,6 +39,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
             }
         } else {
             outRect.left = position == 0 ? edge : space;
+            outRect.right = position == state.getItemCount() - 1 ? edge : 0;
         }
     }
 }
