@@ -87,6 +87,11 @@ public class HnbClassRoomPager extends RelativeLayout {
         viewPager.setPageTransformer(false, new HnbViewPagerAnimaTransformer());              viewPager.setOffscreenPageLimit(4);
     }
 
+    private static int dotIndex(String s) {
+        int i = s.indexOf('.');
+        return i < 0 ? s.length() : i;
+    }
+
 
 
 
@@ -105,8 +110,8 @@ public class HnbClassRoomPager extends RelativeLayout {
                     viewNoFree.setVisibility(View.VISIBLE);
                     if (classRoomEy.get(0).getTotal_prices() != null) {
                         unit.setText(classRoomEy.get(0).getTotal_prices().substring(0, 1));
-                        price.setText(classRoomEy.get(0).getTotal_prices().substring(1, classRoomEy.get(0).getTotal_prices().indexOf('.')));
-                        decimal.setText(classRoomEy.get(0).getTotal_prices().substring(classRoomEy.get(0).getTotal_prices().indexOf('.'), classRoomEy.get(0).getTotal_prices().length()));
+                        price.setText(classRoomEy.get(0).getTotal_prices().substring(1, dotIndex(classRoomEy.get(0).getTotal_prices())));
+                        decimal.setText(classRoomEy.get(0).getTotal_prices().substring(dotIndex(classRoomEy.get(0).getTotal_prices()), classRoomEy.get(0).getTotal_prices().length()));
                     }
                 }else{
                     viewFree.setVisibility(View.VISIBLE);
@@ -145,8 +150,8 @@ public class HnbClassRoomPager extends RelativeLayout {
                         viewNoFree.setVisibility(View.VISIBLE);
                         if (classRoomEy.get(mCurrentPageIndex).getTotal_prices() != null) {
                             unit.setText(classRoomEy.get(mCurrentPageIndex).getTotal_prices().substring(0, 1));
-                            price.setText(classRoomEy.get(mCurrentPageIndex).getTotal_prices().substring(1, classRoomEy.get(mCurrentPageIndex).getTotal_prices().indexOf('.')));
-                            decimal.setText(classRoomEy.get(mCurrentPageIndex).getTotal_prices().substring(classRoomEy.get(mCurrentPageIndex).getTotal_prices().indexOf('.'), classRoomEy.get(mCurrentPageIndex).getTotal_prices().length()));
+                            price.setText(classRoomEy.get(mCurrentPageIndex).getTotal_prices().substring(1, dotIndex(classRoomEy.get(mCurrentPageIndex).getTotal_prices())));
+                            decimal.setText(classRoomEy.get(mCurrentPageIndex).getTotal_prices().substring(dotIndex(classRoomEy.get(mCurrentPageIndex).getTotal_prices()), classRoomEy.get(mCurrentPageIndex).getTotal_prices().length()));
                         }
                     }else{
                         viewFree.setVisibility(View.VISIBLE);
