@@ -26,6 +26,7 @@ public class HnbItemHouseViewPager extends RelativeLayout {
     TextView title;
     HnbItemHousePagerAdapter adapter;
     int dataSize = 0;
+    ViewPager.OnPageChangeListener pageChangeListener;
 
 
     public HnbItemHouseViewPager(Context context) {
@@ -75,7 +76,11 @@ public class HnbItemHouseViewPager extends RelativeLayout {
             // Starts at a multiple of the list size, so page 0 of the data comes first and both
             // directions can be swiped.
             viewPager.setCurrentItem(mHouseList.size() * 1000);
-            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            title.setText(mHouseList.get(viewPager.getCurrentItem() % mHouseList.size()).getRoom_name());
+            if (pageChangeListener != null) {
+                viewPager.removeOnPageChangeListener(pageChangeListener);
+            }
+            pageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -92,7 +97,8 @@ public class HnbItemHouseViewPager extends RelativeLayout {
                 public void onPageScrollStateChanged(int state) {
 
                 }
-            });
+            };
+            viewPager.addOnPageChangeListener(pageChangeListener);
         }
     }
 
