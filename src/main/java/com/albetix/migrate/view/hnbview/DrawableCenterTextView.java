@@ -18,8 +18,7 @@ public class DrawableCenterTextView extends AppCompatTextView {
 
     public DrawableCenterTextView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // The centering width is computed from this snapshot, so text set later does not change
-        // the offset.
+        // Initial snapshot; it is refreshed from the current text before each centered draw.
         text = getText().toString();
         if (text == null) text = "";
     }
@@ -39,6 +38,7 @@ public class DrawableCenterTextView extends AppCompatTextView {
             // Only the left drawable (index 0) triggers centering; other positions draw as usual.
             Drawable drawable = drawables[0];
             if (drawable != null) {
+                text = getText().toString();
                 float textWidth = getPaint().measureText(text);
                 float drawableWidth = drawable.getIntrinsicWidth();
                 float bodyWidth = textWidth + getCompoundDrawablePadding() + drawableWidth;
