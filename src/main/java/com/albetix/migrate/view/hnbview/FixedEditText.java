@@ -15,6 +15,7 @@ import com.albetix.migrate.utils.DensityUtil;
 public class FixedEditText extends AppCompatEditText {
     private String fixedText;
     private OnClickListener mListener;
+    private int basePaddingLeft = -1;
 
     public FixedEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -22,9 +23,12 @@ public class FixedEditText extends AppCompatEditText {
 
     public void setFixedText(String str) {
         fixedText = str;
+        if (basePaddingLeft < 0) {
+            basePaddingLeft = getPaddingLeft();
+        }
         // Grow the left padding by the prefix width plus 10dp so typed text starts after the
-        // prefix. Each call adds onto the current padding.
-        setPadding((int)getPaint().measureText(fixedText) + getPaddingLeft() + DensityUtil.dip2px(getContext(),10), getPaddingTop(), getPaddingRight(), getPaddingBottom());
+        // prefix. Each call starts from the padding the view had before the first call.
+        setPadding((int)getPaint().measureText(fixedText) + basePaddingLeft + DensityUtil.dip2px(getContext(),10), getPaddingTop(), getPaddingRight(), getPaddingBottom());
         invalidate();
     }
 
@@ -36,15 +40,15 @@ public class FixedEditText extends AppCompatEditText {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (!TextUtils.isEmpty(fixedText)) {
-            TextPaint tp = getPaint();
-            // This is the view's own paint, so the color and size set here stay on it after this
-            // draw.
+            TextPaint tp = new TextPaint(getPaint());
+            // This is a copy of the view's paint, so the color and size set here do not change
+            // the typed text.
             tp.setColor(DensityUtil.getColorResId(R.color.lbl_name));
             tp.setTextSize(DensityUtil.sp2px(getContext(), 16));
             int start = 0 + DensityUtil.dip2px(getContext(), 10);
             // Baseline is the text size plus half the leftover height, e.g. height 100 and size 40
             // give 40 + 30 = 70.
-            float bottom = this.getTextSize() + ((this.getMeasuredHeight() - this.getTextSize()) / 2);
+            float bottom = tp.getTextSize() + ((this.getMeasuredHeight() - tp.getTextSize()) / 2);
             canvas.drawText(fixedText, start, bottom, tp);
         }
     }
