@@ -116,9 +116,6 @@ public class HnbInputEditView extends LinearLayout implements View.OnClickListen
     }
 
     public void setPswIconShowing(boolean b){
-        // Shares icClearIsShowing with setClearIconShowing, so this call also decides whether the
-        // clear icon may appear while typing.
-        this.icClearIsShowing = b;
         if(b){
             cbShowPsw.setVisibility(VISIBLE);
         }else {
@@ -149,9 +146,8 @@ public class HnbInputEditView extends LinearLayout implements View.OnClickListen
             etText.setOnFocusChangeListener(new OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View view, boolean b) {
-                    // Here focus and non-empty text alone decide visibility, independent of
-                    // icClearIsShowing.
-                    ivClear.setVisibility(b && etText.getText().length() > 0 ? VISIBLE : GONE);
+                    // Here the enabled flag, focus and non-empty text decide visibility.
+                    ivClear.setVisibility(icClearIsShowing && b && etText.getText().length() > 0 ? VISIBLE : GONE);
                 }
             });
         }
