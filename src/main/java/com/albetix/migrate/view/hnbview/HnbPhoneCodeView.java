@@ -135,6 +135,7 @@ public class HnbPhoneCodeView extends FrameLayout implements View.OnClickListene
         });
         ivClear.setOnClickListener(this);
         tvAuth.setOnClickListener(this);
+        areaView.setOnClickListener(this);
         hievPhoneCode.setClearIconShowing(true);
         // Six matches the exact length that isCanToNext requires.
         hievPhoneCode.setMaxLenght(6);
@@ -205,6 +206,9 @@ public class HnbPhoneCodeView extends FrameLayout implements View.OnClickListene
         switch (view.getId()) {
             case R.id.iv_clear:
                 etPhoneNum.setText("");
+                break;
+            case R.id.rl_area_code:
+                chooserAreaCode();
                 break;
             case R.id.tv_auth:
                 clickSendSMS();
@@ -318,7 +322,7 @@ public class HnbPhoneCodeView extends FrameLayout implements View.OnClickListene
                         showCountDownTimer();
                         // The server's nation code replaces finalNationCode only when present.
                         // Otherwise the previous value (initially "86") stays.
-                        if (object2.has("mobile_nation")){
+                        if (object2 != null && object2.has("mobile_nation")){
                             finalNationCode = object2.optString("mobile_nation");
                         }
                         // This must run after finalNationCode is updated, because the check sends
