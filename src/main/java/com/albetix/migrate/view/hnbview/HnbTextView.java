@@ -67,7 +67,7 @@ public class HnbTextView extends TextView {
         //换行符
         final String endTag = "\n";
         // Removing "\r" first makes "\r\n" count as a single break.
-        final String[] lines = rawText.replaceAll("\r", "").split(endTag);
+        final String[] lines = rawText.replaceAll("\r", "").split(endTag, -1);
         final StringBuilder result = new StringBuilder();
         for (String line : lines) {
             final float lineWidth = tvPaint.measureText(line);
@@ -93,14 +93,14 @@ public class HnbTextView extends TextView {
                     }
                 }
             }
-            // A newline follows every line. split drops trailing empty parts, so "a\n" gives ["a"]
-            // and then "a\n", matching the raw text.
+            // A newline follows every line. split keeps trailing empty parts, so "a\n" gives
+            // ["a", ""] and then "a\n\n"; the last newline is removed below.
             result.append("\n");
         }
-        // 如果不是以 endTag 结尾的，移除最后多加的一个换行。
-        if(!rawText.endsWith(endTag)){
-            // The extra newline is dropped when the raw text has no trailing break. E.g. "a"
-            // becomes "a\n" and then "a", and "" becomes "\n" and then "".
+        // 移除最后多加的一个换行。
+        if(result.length() > 0){
+            // The extra newline is always dropped. E.g. "a" becomes "a\n" and then "a", "a\n"
+            // becomes "a\n\n" and then "a\n", and "" becomes "\n" and then "".
             result.deleteCharAt(result.length() - 1);
         }
         return result.toString();
