@@ -260,7 +260,7 @@ public class HnbVerifyCodeView extends FrameLayout implements View.OnClickListen
                         JSONObject data = result.optJSONObject("data");
                         ToastUtil.showMessage(R.string.account_send_pin_succeed, Gravity.CENTER);
                         showCountDownTimer();
-                        if (data.has("mobile_nation")) {
+                        if (data != null && data.has("mobile_nation")) {
                             // finalNationCode stays at "86" unless a successful response carries
                             // mobile_nation.
                             finalNationCode = data.optString("mobile_nation");
@@ -284,8 +284,15 @@ public class HnbVerifyCodeView extends FrameLayout implements View.OnClickListen
                 showNetErrorToast(e);
             }
         });
-        // Seconds since the epoch from the device clock, e.g. 1700000000123 ms gives "1700000000".
+        // Seconds since the epoch from the server time when it is a number; otherwise from the
+        // device clock, e.g. 1700000000123 ms gives "1700000000".
         long time = System.currentTimeMillis() / 1000;
+        if (!TextUtils.isEmpty(serverTime)) {
+            try {
+                time = Long.parseLong(serverTime.trim());
+            } catch (NumberFormatException ignored) {
+            }
+        }
         request.addParam("business", AppConfig.business + "");
         request.addParam("time", time + "");
         request.addParam("mobile", phoneNum);
