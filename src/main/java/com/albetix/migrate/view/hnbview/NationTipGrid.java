@@ -95,6 +95,7 @@ public class NationTipGrid extends RecyclerView {
 
     public void setNumberInLine(int numberInLine) {
         this.numInLine = numberInLine;
+        ((GridLayoutManager) getLayoutManager()).setSpanCount(numberInLine);
     }
 
     public String getCheckValues() {
@@ -182,6 +183,8 @@ public class NationTipGrid extends RecyclerView {
                     if (listObjTag.size() >= 8) {
                         showListObjTag.addAll(listObjTag.subList(0, 8));
                         showListObjTag.add(moreTag);
+                    } else {
+                        showListObjTag.addAll(listObjTag);
                     }
                 }
             } else {
