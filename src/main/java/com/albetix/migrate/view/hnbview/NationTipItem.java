@@ -180,6 +180,9 @@ public class NationTipItem extends FrameLayout implements Checkable {
             mTvMain.setChecked(mChecked);
             mTvDecribe.setChecked(mChecked);
             mTvOther.setChecked(mChecked);
+            if (mListener != null) {
+                mListener.onCheckedChanged(this, mChecked);
+            }
         }
     }
 
