@@ -65,8 +65,8 @@ public class NationTipState extends FrameLayout implements RadioGroup.OnCheckedC
         rbEdYiming.setText(yimingState[2]);
 
         rgYimingState.setOnCheckedChangeListener(this);
-        // The cached index sets the first checked button. No listener is set yet, so the check
-        // call leaves mCheckIndex unchanged.
+        // The cached index sets the first checked button. The check call then sets mCheckIndex
+        // to match that button.
         mCheckIndex = NationTipsControl.getYimingStateIndexFromCache();
         rgYimingState.check(getCheckIds());
 
@@ -86,11 +86,11 @@ public class NationTipState extends FrameLayout implements RadioGroup.OnCheckedC
     }
 
     /**
-     * Index 1 selects rb_ed_yiming, and every other value selects rb_want_yiming.
+     * Index 2 selects rb_ed_yiming, and every other value selects rb_want_yiming.
      */
     private int getCheckIds(){
         switch (mCheckIndex){
-            case 1:
+            case 2:
                 return R.id.rb_ed_yiming;
         }
 
@@ -103,15 +103,13 @@ public class NationTipState extends FrameLayout implements RadioGroup.OnCheckedC
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        // mCheckIndex changes only while a listener is set. Without one, it keeps the cached
-        // value.
+        // mCheckIndex follows the checked button whether or not a listener is set.
+        if (R.id.rb_want_yiming== checkedId){
+            mCheckIndex = 0;
+        }else if(R.id.rb_ed_yiming== checkedId){
+            mCheckIndex = 2;
+        }
         if (mListener!=null){
-            if (R.id.rb_want_yiming== checkedId){
-                mCheckIndex = 0;
-            }else if(R.id.rb_ed_yiming== checkedId){
-                mCheckIndex = 2;
-            }
-
             mListener.onCheckedChanged(mCheckIndex,yimingState[mCheckIndex]);
         }
     }
