@@ -77,6 +77,7 @@ public class RoundPrograssbar extends ProgressBar {
         super.onDraw(canvas);
         // The text shows raw progress, so it reads as a percentage only when max is 100.
         String text = getProgress() + "%"; // 文本内容
+        mPaint.setTextSize(DensityUtil.sp2px(getContext(), mTextSize));
         float textWidth = mPaint.measureText(text); //文本宽度
         // This value is negative, so subtracting it below moves the baseline down and centers the
         // text vertically.
