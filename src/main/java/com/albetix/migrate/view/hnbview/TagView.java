@@ -74,6 +74,8 @@ public class TagView extends TextView {
 			text = firstLine + "\n" + last;
 			setPadding(0, 0, 0, 0);
 			isOverLength = true;
+		} else {
+			isOverLength = false;
 		}
 
 		this.setText(text);
@@ -160,7 +162,7 @@ public class TagView extends TextView {
 		// recursing through this override; at Integer.MAX_VALUE it falls back to generateViewId on
 		// API 17+ or to the fixed R.id.tag_view.
 		if (id < Integer.MAX_VALUE) {
-			if (findViewById(id) == null) {
+			if (id == getId() || findViewById(id) == null) {
 				super.setId(id);
 			} else {
 				setId(id + 1);
