@@ -230,6 +230,8 @@ public class HnbRecyclerView extends RecyclerView {
     private class WrapAdapter extends Adapter<ViewHolder> {
 
         private final Adapter adapter;
+        private GridLayoutManager mGridManager;
+        private GridLayoutManager.SpanSizeLookup mOriginLookup;
 
         WrapAdapter(Adapter adapter) {
             this.adapter = adapter;
@@ -295,6 +297,8 @@ public class HnbRecyclerView extends RecyclerView {
             if (manager instanceof GridLayoutManager) {
                 final GridLayoutManager gridManager = (GridLayoutManager) manager;
                 final GridLayoutManager.SpanSizeLookup lookup = gridManager.getSpanSizeLookup();
+                mGridManager = gridManager;
+                mOriginLookup = lookup;
                 gridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     @Override
                     public int getSpanSize(int position) {
@@ -310,6 +314,11 @@ public class HnbRecyclerView extends RecyclerView {
 
         @Override
         public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+            if (mGridManager != null && mGridManager == recyclerView.getLayoutManager()) {
+                mGridManager.setSpanSizeLookup(mOriginLookup);
+            }
+            mGridManager = null;
+            mOriginLookup = null;
             adapter.onDetachedFromRecyclerView(recyclerView);
         }
 
