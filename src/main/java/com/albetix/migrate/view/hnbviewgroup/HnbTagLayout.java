@@ -191,7 +191,7 @@ public class HnbTagLayout<T> extends ViewGroup {
             if (child.getVisibility() == GONE) {
                 continue;
             }
-            if (lineWidth + childWidth > widthSize) {// 另起一行
+            if (horizontalSpacing + lineWidth + childWidth > widthSize - getPaddingLeft() - getPaddingRight()) {// 另起一行
                 height += lineHeight + verticalSpacing;
                 lineCount++;
                 lineWidth = childWidth;
@@ -272,6 +272,7 @@ public class HnbTagLayout<T> extends ViewGroup {
         // The list is kept by reference. getCheckedTagsList and the click callbacks read it by
         // child position, which matches because one child is added per item, in order.
         dataList = datas;
+        selectTags.clear();
         this.removeAllViews();
         if (datas == null || datas.size() <= 0) {
             return;
@@ -340,7 +341,7 @@ public class HnbTagLayout<T> extends ViewGroup {
      * 按文字设置选中的tag
      */
     public void setTagCheckedState(List<TagView> tags, String[] words) {
-        if (dataList.size() > 0) {
+        if (dataList != null && dataList.size() > 0) {
             int childCount = getChildCount();
             for (int i = 0; i < childCount; i++) {
                 TagView tv = getTagAt(i);
@@ -349,6 +350,9 @@ public class HnbTagLayout<T> extends ViewGroup {
                             .toString()).equals(word)) {
                         tv.setChecked(true);
                         tags.add(tv);
+                        if (!selectTags.contains(tv)) {
+                            selectTags.add(tv);
+                        }
                     }
                 }
             }
