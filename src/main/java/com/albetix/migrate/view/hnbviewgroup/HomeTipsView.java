@@ -150,6 +150,10 @@ public class HomeTipsView extends RelativeLayout implements View.OnClickListener
 		if (mListener == null) {
 			return;
 		}
+		if (v == contentView) {
+			mListener.onBodyClick();
+			return;
+		}
 		switch (v.getId()) {
 		case R.id.iv_tip_close:
 			mListener.onClose(HomeTipsView.this);
