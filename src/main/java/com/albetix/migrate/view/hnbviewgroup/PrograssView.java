@@ -179,7 +179,7 @@ public class PrograssView extends LinearLayout {
 				// Places the indicator's left edge half a text width before the progress x, so the
 				// text is centred on it.
 				int tempLeft = middleWidth - textView.getMeasuredWidth() / 2;
-				int tempRight = middleWidth + measuredWidth;
+				int tempRight = tempLeft + measuredWidth;
 
 				view.layout(tempLeft, top, tempRight, bottom);
 
