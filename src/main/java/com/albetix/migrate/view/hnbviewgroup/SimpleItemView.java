@@ -219,6 +219,9 @@ public class SimpleItemView extends RelativeLayout {
      * 设置右侧显示文字边框style
      */
     public void setRightTextViewBorder(int backgroundId, int pl, int pr, boolean isNeedMargin) {
+        if (textViewRight == null) {
+            return;
+        }
         // Passing -1 keeps the current background.
         if (backgroundId != -1 && textViewRight != null) {
             textViewRight.setBackground(getContext().getResources().getDrawable(backgroundId));
