@@ -126,6 +126,7 @@ public class TagLinearLayout extends LinearLayout {
 
                         rootLayout.removeView(relativeLayout);
                         num--;
+                        i--;
 
                     }
                 }
