@@ -89,8 +89,8 @@ public class HnbWebView extends WebView {
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         settings.setUseWideViewPort(true);
         settings.setBuiltInZoomControls(false);
-        // 允许https页面加载http资源
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        // 允许https页面加载http的图片等资源，不允许加载http脚本
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         // webview_use_cache为"0"时静态页面由JumpUtils自己缓存，webview不用缓存
         if ("0".equals(AgSP.getStringFromSP("webview_use_cache", "0"))) {
             settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
