@@ -880,6 +880,9 @@ public class AtAssessGuide extends BaseActivity {
 						 // assess_result is cleared and the result page replaces this screen.
 						 if (i >= 100) {
 							 clearTimer();
+							 if (dialog != null && dialog.isShowing())
+								 dialog.dismiss();
+							 isDialogShowing = false;
 							 cancel();
 
 							 AgSP.putStringToSP("assess_result", "");
