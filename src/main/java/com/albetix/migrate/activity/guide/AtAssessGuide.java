@@ -1276,6 +1276,7 @@ public class AtAssessGuide extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
+		clearTimer();
 		super.onDestroy();
 		DataReport.INSTANCE.onPvTimeEvent(getClass().getSimpleName(), true, 0l, null,"0",
 				"500","");
