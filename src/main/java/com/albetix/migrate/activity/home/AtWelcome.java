@@ -273,6 +273,7 @@ public class AtWelcome extends AppCompatActivity  {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		stopTimer();
 
 		if (bind != null) {
 			bind.unbind();
@@ -510,10 +511,14 @@ public class AtWelcome extends AppCompatActivity  {
 					timeCount++;
 					updateCountDownTv();
 					if (timeCount == totalTime) {
-						onTimeIsUp();
-						// Cancelling from inside the task lets the current run finish; no further
-						// runs follow.
-						stopTimer();
+						// Stopping and leaving run on the UI thread, in order with the skip label
+						// and an ad tap. If one of those stopped the timer first, nothing is done.
+						runOnUiThread(() -> {
+							if (timer != null) {
+								stopTimer();
+								onTimeIsUp();
+							}
+						});
 						return;
 					}
 				}
