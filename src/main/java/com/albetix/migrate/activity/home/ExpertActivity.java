@@ -85,9 +85,9 @@ public class ExpertActivity extends BaseActivity implements View.OnClickListener
                     }
 
                     @Override public void onError(Object tag, com.tamic.novate.Throwable e) {
-                        // Network errors are only logged. The list stays empty and the user sees
-                        // nothing.
-                        Log.e("Tag", tag.toString());
+                        // Network errors are logged and their message is shown to the user.
+                        Log.e("Tag", tag.toString(), e);
+                        Toast.makeText(ExpertActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override public void onCancel(Object tag, com.tamic.novate.Throwable e) {
