@@ -468,4 +468,10 @@ public class StudyAssessActivity extends BaseActivity implements View.OnClickLis
             mTimer = null;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        clearTimer();
+        super.onDestroy();
+    }
 }
