@@ -266,7 +266,7 @@ public class HouseReigsterActivity extends BaseActivity implements View.OnClickL
                                 e.printStackTrace();
                             }
                         }
-
+                        timeHanlder.sendEmptyMessage(0);
                     }
                 }.start();
                 // The code request goes out on both outcomes of the time fetch. Each listener
@@ -543,5 +543,12 @@ public class HouseReigsterActivity extends BaseActivity implements View.OnClickL
     private void setUnEnable() {
         registerBtn.setEnabled(false);
         registerBtn.setBackgroundResource(R.drawable.house_login_button);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        captchaTime = 0;
+        timeHanlder.removeCallbacksAndMessages(null);
     }
 }
