@@ -79,7 +79,7 @@ public class LoginWithCaptchaActivity extends BaseActivity implements
 	private Gson gson = new Gson();
 	private ThirdPartyLogin thirdLogin;
 	private String loginParams;
-	private int captchaTime = 60;
+	private volatile int captchaTime = 60;
 	private Handler timeHanlder;
 	private final int CODE_REGISTER = 1100;
 	private final int CODE_LOGIN_ACCOUNT = 1200;
@@ -685,6 +685,8 @@ public class LoginWithCaptchaActivity extends BaseActivity implements
 		if(thirdLogin != null){
 			thirdLogin = null;
 		}
+		captchaTime = -1;
+		timeHanlder.removeCallbacksAndMessages(null);
 	}
 
 	/**
