@@ -406,12 +406,10 @@ public class ForgetPwBindPhoneActivity extends BaseActivity implements View.OnCl
 		if(!TextUtils.isEmpty(mcbState)){//不为空就传值
 			params.put("im_state", mcbState);
 		}
-		String countryId = UtilStr.getValueFromJson("country_id");
+		final String countryId = UtilStr.getValueFromJson("country_id");
 		String cityId = UtilStr.getValueFromJson("city_id");
 		if(!TextUtils.isEmpty(countryId)){
 			params.put("country_id", countryId);
-			// The cached assess result is cleared only when a country id is sent.
-			AgSP.putStringToSP("assess_result", "");
 		}
 		if(!TextUtils.isEmpty(cityId)){
 			params.put("city_id", cityId);
@@ -427,6 +425,10 @@ public class ForgetPwBindPhoneActivity extends BaseActivity implements View.OnCl
 						AgSP.putBooleanToSP(context, "\u0192", true);
 						AgSP.putBooleanToSP(context, "key_user_login_head_refresh", true);
 						UtilStr.setPrefUserInfo(context,response.toString());
+						// The cached assess result is cleared only when a country id was sent.
+						if(!TextUtils.isEmpty(countryId)){
+							AgSP.putStringToSP("assess_result", "");
+						}
 						String user_id = UtilStr.getUserInfoFromJson(response.toString(), "hnb_user_id");
 
 						AgSP.putStringToSP(context, "hHOUSE_WEB_PLAN", user_id);
