@@ -176,9 +176,9 @@ class AtFollowList : BaseLoadActivity(), BaseQuickAdapter.RequestLoadMoreListene
                     }
                     //总数
                     val totalCount = result?.data?.total ?: 0
-                    val adapterSize = adapter.itemCount - adapter.footerLayoutCount
+                    val adapterSize = adapter.data.size
                     // Stop when the regular rows already shown reach the server total. Example:
-                    // total 45, 50 items, 1 footer and 5 specials gives 44, so loading goes on.
+                    // total 45, 49 rows and 5 specials gives 44, so loading goes on.
                     if (totalCount <= adapterSize - (specialDatas?.size ?: 0)) return
                     if ((list?.size ?: 0) > 0) {
                         // Only rows not already in the set are appended.
