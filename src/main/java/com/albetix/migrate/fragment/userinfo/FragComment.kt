@@ -78,7 +78,7 @@ class FragComment(id: String, name: String) : BaseFragment(), BaseQuickAdapter.R
                         if (mAdapter != null) mAdapter.loadMoreEnd()
                     }
                     //已加载数量(不含脚布局) >= 总数
-                    if (result?.data?.total?:0 <= mAdapter.itemCount - mAdapter?.footerLayoutCount!!) {
+                    if (result?.data?.total?:0 <= mAdapter.data.size) {
                         // This return also skips the rows of the current page, even when the list
                         // is not empty.
                         return
