@@ -350,6 +350,7 @@ public class FullScreenWebView extends BaseActivity implements OnUrlParseFinishL
             }
             if ("hf_login_back".equals(LoginWithCaptchaActivity.previousAct)) {
                 if (UtilUI.userIsLogin()) {
+                    LoginWithCaptchaActivity.previousAct = "";
                     webView.loadUrl("javascript:appLoginResult_callback(1," + AgSP.getStringFromSP("hHOUSE_WEB_PLAN", "") + ")");
                 }
             }
