@@ -26,7 +26,9 @@ public class ClassLessonAdapter extends BaseQuickAdapter<ClassListEntity, BaseVi
         ImageLoader.getInstance().displayImage(item.getImg(), imageView, Loader.MyDisplayImageOptions(5));
         helper.setText(R.id.class_title, item.getTitle());
         // Unlike the home list adapters, getTags must be non-null here. Missing tags leave
-        // recycled text in place.
+        // those views empty.
+        helper.setText(R.id.class_lesson, "");
+        helper.setText(R.id.class_watch, "");
         if (item.getTags().size() > 0) {
             helper.setText(R.id.class_lesson, item.getTags().get(0));
         }
