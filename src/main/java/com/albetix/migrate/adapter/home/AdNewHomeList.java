@@ -35,7 +35,9 @@ public class AdNewHomeList extends BaseQuickAdapter<IntelligenceEntity, BaseView
         ImageView imageView = helper.getView(R.id.iv_bg);
         ImageLoader.getInstance().displayImage(item.getImg(), imageView, Loader.MyDisplayImageOptions(4));
         // Tag 0 fills the time view and tag 1 the read view. Missing tags leave those views
-        // unchanged.
+        // empty.
+        helper.setText(R.id.tv_post_time, "")
+                .setText(R.id.tv_read, "");
         if (item.getTags() != null) {
             if (item.getTags().size() > 0) {
                 helper.setText(R.id.tv_post_time, item.getTags().get(0));
