@@ -218,11 +218,11 @@ public class FragStudy extends BaseFragment implements OnUrlParseFinishListener 
         swipeRefreshLayout.setOnPullRefreshListener(new SuperStudySwipeRefreshLayout.OnPullRefreshListener() {
             @Override
             public void onRefresh() {
-                // When offline, a pull does nothing here.
+                // When offline, a pull only stops the refresh indicator.
                 if (UtilWeb.isOnline(BasicApplication.getContext())) {
                     webView.reload();
-                    swipeRefreshLayout.setRefreshing(false);
                 }
+                swipeRefreshLayout.setRefreshing(false);
             }
 
             @Override
