@@ -99,6 +99,8 @@ public class HnbClassRoomPager extends RelativeLayout {
         if(classRoomEy!=null && classRoomEy.size()!=0){
             if((dataSize=classRoomEy.size())>0){
                 title.setText(Html.fromHtml("<span style=\"font-weight:bold\">" + classRoomEy.get(0).getTitle() + "</span>"));
+                time.setText("");
+                read.setText("");
                 if(classRoomEy.get(0).getTags().size()>=1){
                     time.setText(classRoomEy.get(0).getTags().get(0));
                 }
@@ -137,6 +139,8 @@ public class HnbClassRoomPager extends RelativeLayout {
                         title.setText(Html.fromHtml("<span style=\"font-weight:bold\">" + classRoomEy.get(mCurrentPageIndex).getTitle() + "</span>"));
                     }
                     if(time!=null){
+                        time.setText("");
+                        read.setText("");
                         if(classRoomEy.get(mCurrentPageIndex).getTags().size()>=1){
                             time.setText(classRoomEy.get(mCurrentPageIndex).getTags().get(0));
                         }
