@@ -124,8 +124,9 @@ public class ChineseSayFragment extends BaseFragment {
 
             @Override
             public void onError(Object tag, com.tamic.novate.Throwable e) {
-                // Request errors are only logged, so the list stays empty.
+                // Request errors are logged and shown as a toast, and the list stays empty.
                 Log.e("Tag", tag.toString());
+                Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
