@@ -261,7 +261,7 @@ public class HomeRecyleHead implements AdHorScrollView.OnItemClickListener, View
 
         tv_act_title.setText(topic.name);
         // Values other than "0", "1" and "2" leave tv_act's previous text.
-        switch (topic.ongoing) {
+        switch (topic.ongoing == null ? "" : topic.ongoing) {
             case "1":
                 tv_act.setText("进行中");
                 break;
