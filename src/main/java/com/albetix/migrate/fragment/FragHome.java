@@ -478,6 +478,7 @@ public class FragHome extends BaseFragment {
     }
 
     private void showEvaluateDialog() {
+        if (getActivity() == null) return;
 
         Dialog alertDialog = new AlertDialog.Builder(getActivity(), R.style.project_dialog).create();
         //动态载入XML文件
@@ -773,6 +774,7 @@ public class FragHome extends BaseFragment {
     }
 
     private void showProjectDialog() {
+        if (getActivity() == null) return;
         Dialog alertDialog = new AlertDialog.Builder(getActivity(), R.style.project_dialog).create();
         //动态载入XML文件
         RelativeLayout mPullDownView = (RelativeLayout) LayoutInflater.from(getActivity())
