@@ -483,6 +483,7 @@ public class FragNewHome extends BaseFragment {
      * 显示评测对话框
      */
     private void showEvaluateDialog() {
+        if (getActivity() == null) return;
         final Dialog dialog = new AlertDialog.Builder(getActivity(), R.style.project_dialog)
                 .create();
         LinearLayout view = (LinearLayout) LayoutInflater.from(getActivity())
@@ -737,6 +738,7 @@ public class FragNewHome extends BaseFragment {
      * 显示项目进度对话框
      */
     private void showProjectDialog() {
+        if (getActivity() == null) return;
         final Dialog dialog = new AlertDialog.Builder(getActivity(), R.style.project_dialog)
                 .create();
         RelativeLayout view = (RelativeLayout) LayoutInflater.from(getActivity())
