@@ -92,7 +92,7 @@ class FragArticle : BaseFragment(), BaseQuickAdapter.RequestLoadMoreListener {
                     if ((infoList?.size ?: 0) < pageSize) {
                         adapter?.loadMoreEnd() // 加载完毕，没有更多内容
                     }
-                    if (result?.data?.total ?: 0 <= adapter!!.itemCount - adapter!!.getFooterLayoutCount()!!)
+                    if (result?.data?.total ?: 0 <= adapter!!.data.size)
                         return // 数据已全部加载
                     if ((infoList?.size ?: 0) > 0) {
                         adapter?.addData(infoList!!)
@@ -135,7 +135,7 @@ class FragArticle : BaseFragment(), BaseQuickAdapter.RequestLoadMoreListener {
         var start = 0
         // Counts on getData having removed all headers above, so only rows plus the load-more
         // footer remain; with 10 rows counted as 11, the next page starts at 10.
-        if (adapter?.itemCount != 0) start = adapter!!.getItemCount()!! - 1
+        if (loadMore && adapter?.itemCount != 0) start = adapter!!.getItemCount()!! - 1
         req.addParam("start", start.toString())
         req.addParam("num", pageSize.toString())
         req.start()
