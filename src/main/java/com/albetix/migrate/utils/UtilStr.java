@@ -673,7 +673,8 @@ public class UtilStr {
         if(urlParams.length > 3){
             projectId = urlParams[3];
             if(projectId.contains("project_id=")){
-                projectId = projectId.split("=")[1];
+                String[] pair = projectId.split("=");
+                projectId = pair.length > 1 ? pair[1] : "";
             }
         }
 
