@@ -332,9 +332,10 @@ public class HomeHouseHead implements AdHouseHorScrollView.OnItemClickListener, 
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         ll_category_1.setLayoutParams(layoutParams);
         ll_category_1.setPadding(0, 20, 0, 20);
-        // The extra "全部" entry is added to the caller's own list. Passing the same list again with
-        // true adds a second one.
+        // The extra "全部" entry is added to a copy, so the caller's list is left unchanged and
+        // passing the same list again with true still adds only one.
         if (isAddAllServices) {
+            exchangeMenuDatas = new ArrayList<HouseMenuEntity>(exchangeMenuDatas);
             HouseMenuEntity exchangeMenuEntity = new HouseMenuEntity();
             exchangeMenuEntity.setF_name("全部");
             exchangeMenuEntity.setF_img("location");
