@@ -597,9 +597,10 @@ public class HomeNewRecyleHead implements AdHorScrollView.OnItemClickListener, V
             ll_category_1.setLayoutParams(param);
             // These paddings are raw pixels, not dp.
             ll_category_1.setPadding(0, 20, 0, 20);
-            // The extra entry is appended to the caller's list itself, after the data rows. It
+            // The extra entry is appended to a copy of the caller's list, after the data rows. It
             // reaches the all-services branch in dealwithFunctionJump.
             if (isDefault) {
+                categoryData = new ArrayList<HomeMenuListEntity>(categoryData);
                 HomeMenuListEntity entity = new HomeMenuListEntity();
                 entity.setName("全部");
                 entity.setImg("location");
