@@ -82,6 +82,17 @@ public class AtWebViewTest {
     }
 
     @Test
+    public void pageLinkWithShortTopMenuColorOpensNewPage() {
+        // 页面里的链接以 _is_native_top_menu_color=FFF 结尾（不足6位），打开新的网页页面
+        AtWebView page = openPage(PAGE);
+        String link = "https://m.migrate.example/news/detail/2.html?_is_native_top_menu_color=FFF";
+        assertTrue(shadowOf(page.webView).getWebViewClient().shouldOverrideUrlLoading(page.webView, link));
+        AtWebView next = (AtWebView) run.follow();
+        assertEquals(AtWebViewDefault.class, next.getClass());
+        assertEquals(link, shadowOf(next.webView).getLastLoadedUrl());
+    }
+
+    @Test
     public void pageGetsSessionCookieAndBridgeWorks() {
         HttpManager.getInstance().saveCookies("HNBSESSIONID=s0123; Path=/; HttpOnly", "https://user.service.example/");
         AtWebView page = openPage(PAGE);
