@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -84,5 +85,26 @@ public class AtPostDailyTest {
         assertEquals("今天递交了材料", cods.get(0).get("content"));
         assertEquals("1", cods.get(0).get("country_id"));
         assertTrue(cods.get(0).get("img_list").toString().contains("/upload/1.jpg"));
+    }
+
+    @Test
+    public void waitsWhileAnImageIsStillUploading() throws Exception {
+        ActivityController<AtPostDaily> c = Robolectric.buildActivity(AtPostDaily.class, new Intent()).setup();
+        AtPostDaily post = c.get();
+        Steps.pickedInFilter(c, "visa.jpg");
+        run.settle(3000);
+        post.findViewById(R.id.tv_area).performClick();
+        run.settle(500);
+        listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView()).performItemClick(null, 0, 0);
+        ((EditText) post.findViewById(R.id.et_theme_content)).setText("今天递交了材料");
+
+        // 再选一张，它的上传还没有回音就点了发送
+        Steps.pickedInFilter(c, "passport.jpg");
+        shadowOf(post).clickMenuItem(R.id.action_text);
+        run.settle(1000);
+
+        List<Map<String, Object>> cods = CommunityApi.cods(run.server);
+        assertTrue(cods.toString(), cods.isEmpty());
+        assertTrue(AppRun.texts(ShadowToast.getLatestToast().getView()).contains("图片正在上传，请稍候"));
     }
 }
