@@ -81,10 +81,10 @@ public class FragCross extends BaseFragment {
         // A notch height of zero or less means none was found, so the ordinary status-bar height
         // is used. Either way 10dp is added, so the search bar sits 10dp below whatever occupies
         // the top edge.
-        if (NotchTool.isPHeight(getActivity()) <= 0) {
+        if (NotchTool.getNotchHeight(getActivity()) <= 0) {
             layoutParams.topMargin = DensityUtil.getStatusHeight(getActivity()) + DensityUtil.dip2px(10);
         } else {
-            layoutParams.topMargin = NotchTool.isPHeight(getActivity()) + DensityUtil.dip2px(10);
+            layoutParams.topMargin = NotchTool.getNotchHeight(getActivity()) + DensityUtil.dip2px(10);
         }
 
         search_bottom.setLayoutParams(layoutParams);

@@ -324,11 +324,11 @@ public class FragHouseHome extends BaseFragment implements View.OnClickListener 
         // A non-positive notch height falls back to the status-bar height. With a 72 px status bar
         // and 10 dp = 30 px, topMargin is 102 px and the white background is 102 + 90 = 192 px at
         // that density.
-        if (NotchTool.isPHeight(getActivity()) <= 0) {
+        if (NotchTool.getNotchHeight(getActivity()) <= 0) {
             statusHeight = DensityUtil.getStatusHeight(getActivity());
             layoutParams.topMargin = statusHeight + DensityUtil.dip2px(10);
         } else {
-            statusHeight = NotchTool.isPHeight(getActivity());
+            statusHeight = NotchTool.getNotchHeight(getActivity());
             layoutParams.topMargin = statusHeight + DensityUtil.dip2px(10);
         }
         toolBarLayout.setLayoutParams(layoutParams);

@@ -380,7 +380,7 @@ public class FragInsuranceHome extends BaseFragment implements View.OnClickListe
 			// positive height, else the status bar height. Below API 21 no padding is added.
 			bar_show.setPadding(
 					0,
-					NotchTool.isPHeight(getActivity()) <= 0 ? DensityUtil.getStatusHeight(getActivity()) : (NotchTool.isPHeight(getActivity()) + DensityUtil.dip2px(5)),
+					NotchTool.getNotchHeight(getActivity()) <= 0 ? DensityUtil.getStatusHeight(getActivity()) : (NotchTool.getNotchHeight(getActivity()) + DensityUtil.dip2px(5)),
 					0,
 					0
 			);
@@ -392,7 +392,7 @@ public class FragInsuranceHome extends BaseFragment implements View.OnClickListe
 
 		mainTopView.setPadding(
 				0,
-				NotchTool.isPHeight(getActivity()) <= 0 ? DensityUtil.getStatusHeight(getActivity()) : (NotchTool.isPHeight(getActivity()) + DensityUtil.dip2px(5)),
+				NotchTool.getNotchHeight(getActivity()) <= 0 ? DensityUtil.getStatusHeight(getActivity()) : (NotchTool.getNotchHeight(getActivity()) + DensityUtil.dip2px(5)),
 				0,
 				0
 		);

@@ -535,15 +535,15 @@ public class FragNewHome extends BaseFragment {
             FrameLayout.LayoutParams linearParams =
                     (FrameLayout.LayoutParams) bar_show.getLayoutParams();
             linearParams.topMargin =
-                    NotchTool.isPHeight(getActivity()) <= 0 ? DensityUtil.getStatusHeight(getActivity())
-                            : NotchTool.isPHeight(getActivity());
+                    NotchTool.getNotchHeight(getActivity()) <= 0 ? DensityUtil.getStatusHeight(getActivity())
+                            : NotchTool.getNotchHeight(getActivity());
             bar_show.setLayoutParams(linearParams);
         }
         toolbar.removeAllViews();
         mainTopView = View.inflate(getActivity(), R.layout.home_new_toolbar, null);
         // Same inset as the margin above, applied as padding so the toolbar content clears the
         // status bar.
-        mainTopView.setPadding(0, (NotchTool.isPHeight(getActivity()) <=0 ? DensityUtil.getStatusHeight(getActivity()):NotchTool.isPHeight(getActivity())), 0, 0);
+        mainTopView.setPadding(0, (NotchTool.getNotchHeight(getActivity()) <=0 ? DensityUtil.getStatusHeight(getActivity()):NotchTool.getNotchHeight(getActivity())), 0, 0);
         mainTopView.setLayoutParams(new Toolbar.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         searchInfo = mainTopView.findViewById(R.id.search);

@@ -276,11 +276,11 @@ public class FragProject extends BaseFragment implements LoadResultCallBack {
         });
         // The top margin is the notch height when NotchTool reports one above 0, otherwise the
         // status bar height, plus dip2px(10).
-        int statusBarHeight = NotchTool.isPHeight(getActivity()) > 0 ? NotchTool.isPHeight(getActivity()) : DensityUtil.getStatusHeight(getActivity());
+        int statusBarHeight = NotchTool.getNotchHeight(getActivity()) > 0 ? NotchTool.getNotchHeight(getActivity()) : DensityUtil.getStatusHeight(getActivity());
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) toolBarLayout.getLayoutParams();
         params.topMargin = statusBarHeight + DensityUtil.dip2px(10);
         toolBarLayout.setLayoutParams(params);
-        int bottomToolBarTopMargin = NotchTool.isPHeight(getActivity()) > 0 ? NotchTool.isPHeight(getActivity()) : DensityUtil.getStatusHeight(getActivity());
+        int bottomToolBarTopMargin = NotchTool.getNotchHeight(getActivity()) > 0 ? NotchTool.getNotchHeight(getActivity()) : DensityUtil.getStatusHeight(getActivity());
         FrameLayout.LayoutParams bottomToolBarLayoutParams = (FrameLayout.LayoutParams) toolBarLayoutBottom.getLayoutParams();
         bottomToolBarLayoutParams.topMargin = bottomToolBarTopMargin + DensityUtil.dip2px(10);
         toolBarLayoutBottom.setLayoutParams(bottomToolBarLayoutParams);

@@ -10,7 +10,7 @@ public class NotchTool {
     /**
      * Returns the system notch_height dimension in pixels, or 0 when the platform defines none.
      */
-    public static int isPHeight(Context act) {
+    public static int getNotchHeight(Context act) {
         int resourceId = act.getResources().getIdentifier("notch_height", "dimen", "android");
         if (resourceId > 0) {
             int result = act.getResources().getDimensionPixelSize(resourceId);

@@ -582,7 +582,7 @@ public class AtAssessGuide extends BaseActivity {
 		// The status bar is made transparent over the content in afterGetPermission. The top bar
 		// is therefore pushed down by the notch height, or the status bar height when there is no
 		// notch, plus 16dp.
-		int notchHeight = NotchTool.isPHeight(this) > 0 ? NotchTool.isPHeight(this) : DensityUtil.getStatusHeight(this);
+		int notchHeight = NotchTool.getNotchHeight(this) > 0 ? NotchTool.getNotchHeight(this) : DensityUtil.getStatusHeight(this);
 		layoutParams.topMargin = notchHeight + DensityUtil.dip2px(16);
 		topBarView.setLayoutParams(layoutParams);
 

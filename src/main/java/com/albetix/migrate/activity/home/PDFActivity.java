@@ -65,7 +65,7 @@ public class PDFActivity extends BaseActivity implements View.OnClickListener {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) lv_topBar.getLayoutParams();
         // Uses the notch height when NotchTool reports a positive value, and otherwise the status
         // bar height, so the top bar clears the translucent status bar.
-        int statusHeight = NotchTool.isPHeight(this) <= 0 ? DensityUtil.getStatusHeight(this) : NotchTool.isPHeight(this);
+        int statusHeight = NotchTool.getNotchHeight(this) <= 0 ? DensityUtil.getStatusHeight(this) : NotchTool.getNotchHeight(this);
         layoutParams.topMargin = statusHeight;
         lv_topBar.setLayoutParams(layoutParams);
         pdfView = (PDFView) findViewById(R.id.pdfView);

@@ -97,7 +97,7 @@ public class WhitePagerActivity extends BaseActivity implements View.OnClickList
         // The status bar overlaps the content. The top bar is therefore pushed down by the notch
         // height when that is positive, otherwise by the status bar height.
         LinearLayout.LayoutParams topBarParams = (LinearLayout.LayoutParams) rl_top_bar.getLayoutParams();
-        topBarParams.topMargin = NotchTool.isPHeight(WhitePagerActivity.this) > 0 ? NotchTool.isPHeight(WhitePagerActivity.this) : DensityUtil.getStatusHeight(WhitePagerActivity.this);
+        topBarParams.topMargin = NotchTool.getNotchHeight(WhitePagerActivity.this) > 0 ? NotchTool.getNotchHeight(WhitePagerActivity.this) : DensityUtil.getStatusHeight(WhitePagerActivity.this);
         rl_top_bar.setLayoutParams(topBarParams);
 
         // A missing extra counts as 1. 1 shows only the category 1 list with its title, 2 shows

@@ -334,7 +334,7 @@ public class SplashActivity extends BaseActivity {
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) bt_skip.getLayoutParams();
         // The notch height is used when positive, otherwise the status bar height, plus 16dp. For
         // example, 80px plus a 48px dip2px(16) gives a 128px top margin.
-        int safeHeight = NotchTool.isPHeight(this) > 0 ? NotchTool.isPHeight(this) : DensityUtil.getStatusHeight(this);
+        int safeHeight = NotchTool.getNotchHeight(this) > 0 ? NotchTool.getNotchHeight(this) : DensityUtil.getStatusHeight(this);
         layoutParams.topMargin = safeHeight + DensityUtil.dip2px(16);
         bt_skip.setLayoutParams(layoutParams);
         FrameLayout.LayoutParams layoutParams1 = (FrameLayout.LayoutParams) buttonNext.getLayoutParams();
