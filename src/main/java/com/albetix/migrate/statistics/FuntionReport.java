@@ -29,8 +29,8 @@ public class FuntionReport {
      * to "15". Any other index leaves the entity untouched. The same object is mutated and
      * returned.
      */
-    private static ReportDCEntity getAtrr(ReportDCEntity entity, int object, String value) {
-        switch (object) {
+    private static ReportDCEntity getAtrr(ReportDCEntity entity, int index, String value) {
+        switch (index) {
             case 0:
                 entity.setUrl(value);
                 break;
