@@ -96,7 +96,7 @@ public class AboutLessonDetailActivity extends BaseActivity implements
 
     LinearInterpolator linearInterpolator = null;
     // whether the progress runnable has been started
-    private boolean tag2 = false;
+    private boolean progressRunnablePosted = false;
     /**
      * Remembers the last play state so the buffering listener can restore the matching icon when
      * the spinner stops.
@@ -454,17 +454,17 @@ public class AboutLessonDetailActivity extends BaseActivity implements
                     bindServiceConnection(UtilList.videoUrl);
 
                 }
-                // Toggles between pause and play. tag2 makes sure the progress runnable is posted
-                // only once, so its updates don't multiply.
+                // Toggles between pause and play. progressRunnablePosted makes sure the progress
+                // runnable is posted only once, so its updates don't multiply.
                 if (UtilList.musicService != null && UtilList.musicService.mediaPlayer != null && UtilList.musicService.mediaPlayer.isPlaying()) {
                     UtilList.musicService.mediaPlayer.pause();
 
                     UtilList.musicService.tag = false;
                     play.setImageResource(R.drawable.play);
                     oldStatusIsPlay = false;
-                    if (!tag2) {
+                    if (!progressRunnablePosted) {
                         handler.post(runnable);
-                        tag2 = true;
+                        progressRunnablePosted = true;
                     }
                 } else if (UtilList.musicService != null && UtilList.musicService.mediaPlayer != null && !UtilList.musicService.mediaPlayer.isPlaying()) {
                     UtilList.musicService.mediaPlayer.start();
@@ -473,9 +473,9 @@ public class AboutLessonDetailActivity extends BaseActivity implements
 
                     play.setImageResource(R.drawable.pause);
                     oldStatusIsPlay = true;
-                    if (!tag2) {
+                    if (!progressRunnablePosted) {
                         handler.post(runnable);
-                        tag2 = true;
+                        progressRunnablePosted = true;
                     }
                 } else if (!playNow) {
                     startPlay();
