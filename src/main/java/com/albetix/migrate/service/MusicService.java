@@ -22,7 +22,7 @@ public class MusicService extends Service {
 
     public MediaPlayer mediaPlayer;
     // 是否处于播放状态，由页面维护
-    public boolean tag = false;
+    public boolean playing = false;
 
     private String mUrl;
     // 准备失败(如网络不通)时不能 stop
@@ -87,7 +87,7 @@ public class MusicService extends Service {
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
         }
-        tag = false;
+        playing = false;
     }
 
     /**
@@ -104,7 +104,7 @@ public class MusicService extends Service {
                 LogUtil.e(TAG, "prepare failed: " + e.getMessage());
             }
         }
-        tag = false;
+        playing = false;
     }
 
     private void release() {
@@ -121,7 +121,7 @@ public class MusicService extends Service {
     @Override
     public void onDestroy() {
         release();
-        tag = false;
+        playing = false;
         super.onDestroy();
     }
 }

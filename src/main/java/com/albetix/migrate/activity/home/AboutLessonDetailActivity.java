@@ -459,7 +459,7 @@ public class AboutLessonDetailActivity extends BaseActivity implements
                 if (UtilList.musicService != null && UtilList.musicService.mediaPlayer != null && UtilList.musicService.mediaPlayer.isPlaying()) {
                     UtilList.musicService.mediaPlayer.pause();
 
-                    UtilList.musicService.tag = false;
+                    UtilList.musicService.playing = false;
                     play.setImageResource(R.drawable.play);
                     oldStatusIsPlay = false;
                     if (!progressRunnablePosted) {
@@ -469,7 +469,7 @@ public class AboutLessonDetailActivity extends BaseActivity implements
                 } else if (UtilList.musicService != null && UtilList.musicService.mediaPlayer != null && !UtilList.musicService.mediaPlayer.isPlaying()) {
                     UtilList.musicService.mediaPlayer.start();
 
-                    UtilList.musicService.tag = true;
+                    UtilList.musicService.playing = true;
 
                     play.setImageResource(R.drawable.pause);
                     oldStatusIsPlay = true;
@@ -495,7 +495,7 @@ public class AboutLessonDetailActivity extends BaseActivity implements
             seekBar.setMax(UtilList.musicService.mediaPlayer.getDuration());
             UtilList.musicService.mediaPlayer.start();
             if (UtilList.musicService.mediaPlayer.isPlaying()) {
-                UtilList.musicService.tag = true;
+                UtilList.musicService.playing = true;
                 play.setImageResource(R.drawable.pause);
                 oldStatusIsPlay = true;
             }
