@@ -376,7 +376,7 @@ class AtHomePage : BaseActivity(), View.OnClickListener {
      * Page 0 holds articles, page 1 favorites and page 2 comments. Any other position falls back
      * to comments.
      */
-    class MyPageAdapter(fm: FragmentManager, var t: Array<String>, val uid: String, var name: String) : FragmentStatePagerAdapter(fm) {
+    class MyPageAdapter(fm: FragmentManager, var titles: Array<String>, val uid: String, var name: String) : FragmentStatePagerAdapter(fm) {
 
         override fun getItem(position: Int): Fragment {
             when (position) {
@@ -388,14 +388,14 @@ class AtHomePage : BaseActivity(), View.OnClickListener {
         }
 
         override fun getCount(): Int {
-            return t.size
+            return titles.size
         }
 
         override fun getPageTitle(position: Int): CharSequence? {
             return when (position) {
-                0 -> t[0] ?: "文章"
-                1 -> t[1] ?: "收藏"
-                2 -> t[2] ?: "评论"
+                0 -> titles[0] ?: "文章"
+                1 -> titles[1] ?: "收藏"
+                2 -> titles[2] ?: "评论"
                 else -> ""
             }
         }
