@@ -53,7 +53,7 @@ public class MyDialogForTicket extends DialogFragment
             (view.findViewById(R.id.btn_sure)).setOnClickListener(this);
         } else if (type == DialogType.Double) {
             view = LayoutInflater.from(BasicApplication.getContext()).inflate(R.layout.ticket_dialog, null);
-            ((HnbTextView) view.findViewById(R.id.tv_desc)).setText((String) getArguments().getString("p1"));
+            ((HnbTextView) view.findViewById(R.id.tv_desc)).setText(getArguments().getString("p1"));
             TextView mBtnConsult = (TextView) view.findViewById(R.id.btn_online_consult);
             TextView mBtnPhoneConsult = (TextView) view.findViewById(R.id.btn_phone_consult);
             mBtnConsult.setText(UtilStr.getIconWithTextString(this.getString(R.string.title_activity_at_online_consult), R.mipmap.ic_online_consult));

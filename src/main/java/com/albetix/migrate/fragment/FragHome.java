@@ -225,7 +225,7 @@ public class FragHome extends BaseFragment {
                 // 200 px refresh header, headHeight is 160, so a 40 px pull gives 0.75 and a 160
                 // px pull gives 0. At 0 the toolbar goes GONE rather than staying as an invisible
                 // view.
-                alpha = ((float) defaultAlpha) - ((float) distance) / headHeight;
+                alpha = defaultAlpha - ((float) distance) / headHeight;
                 toolbar.setAlpha(alpha);
                 toolbar.setVisibility(alpha <= 0 ? View.GONE : View.VISIBLE);
             }

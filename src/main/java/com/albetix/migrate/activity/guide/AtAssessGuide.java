@@ -401,7 +401,7 @@ public class AtAssessGuide extends BaseActivity {
 	 */
 	public void performClick() {
 		if (btn_next != null) {
-			if (((Button) btn_next).getText().toString().equals(this.getString(R.string
+			if (btn_next.getText().toString().equals(this.getString(R.string
 					.im_plan))) {
 				return;
 			}

@@ -77,7 +77,7 @@ class AtArticleList : BaseLoadActivity(), BaseQuickAdapter.RequestLoadMoreListen
         super.onTextAction()
         DataReport.onClickEvent("210012")
         // The cached draft is passed URL-decoded to the editor.
-        UtilUI.startActivity(this as Activity, AtThemeEditor::class.java, URLDecoder.decode(AgSP.getStringFromSP("last_theme_title", "")), URLDecoder.decode(AgSP.getStringFromSP("last_theme_content", "")))
+        UtilUI.startActivity(this, AtThemeEditor::class.java, URLDecoder.decode(AgSP.getStringFromSP("last_theme_title", "")), URLDecoder.decode(AgSP.getStringFromSP("last_theme_content", "")))
     }
 
     override fun afterGetPermission() {
@@ -201,7 +201,7 @@ class AtArticleList : BaseLoadActivity(), BaseQuickAdapter.RequestLoadMoreListen
         val adapterPosition: Int = menuBridge?.adapterPosition ?: -1
         if (adapterPosition == -1) return
         val position = adapterPosition
-        DialogFactory.showDialogCommon(this as Activity, false, 0, 0, "确定删除？该操作无法逆转", "确定", "取消", object : OnDialogClickListener {
+        DialogFactory.showDialogCommon(this, false, 0, 0, "确定删除？该操作无法逆转", "确定", "取消", object : OnDialogClickListener {
             override fun onSureClick(obj: Any?) {
                 DataReport.onClickEvent("210014")
                 CommonOperate.dealwithDeleteTheme(this@AtArticleList, adapter?.getItem(position)?.id, false, object : STaskNetListener {

@@ -41,7 +41,7 @@ public class FavoriteAdapter extends BaseQuickAdapter<UserFavoriteHouse, BaseVie
         // gives an empty string, and the features line then starts with the three spaces.
         StringBuffer sb = new StringBuffer();
         for (int i = 0; i < item.getApartment_type().size(); i++) {
-            sb.append((String) item.getApartment_type().get(i));
+            sb.append(item.getApartment_type().get(i));
             // The separator goes only between entries, never after the last one.
             if (i < item.getApartment_type().size() - 1) {
                 sb.append("/");

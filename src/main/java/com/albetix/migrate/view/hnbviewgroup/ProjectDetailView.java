@@ -52,7 +52,7 @@ public class ProjectDetailView extends LinearLayout {
             if (dataObject.needStrikethrough) {
                 price_desc.setPadding(0,0,0,0);
             } else {
-                price_desc.setPadding(0,(int) DensityUtil.dip2px(getContext(), 6f),0,0);
+                price_desc.setPadding(0,DensityUtil.dip2px(getContext(), 6f),0,0);
             }
 
             if (!TextUtils.isEmpty(dataObject.price)) {
@@ -101,7 +101,7 @@ public class ProjectDetailView extends LinearLayout {
         divider.setBackgroundColor(getResources().getColor(R.color.gray));
 
         // Each divider is 2px wide and 24dp tall.
-        LayoutParams params = new LayoutParams(2, (int) DensityUtil.dip2px(getContext(), 24f));
+        LayoutParams params = new LayoutParams(2, DensityUtil.dip2px(getContext(), 24f));
         params.gravity = Gravity.CENTER;
 
         addView(divider, index, params);

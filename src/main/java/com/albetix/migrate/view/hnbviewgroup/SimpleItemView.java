@@ -226,8 +226,8 @@ public class SimpleItemView extends RelativeLayout {
         if (backgroundId != -1 && textViewRight != null) {
             textViewRight.setBackground(getContext().getResources().getDrawable(backgroundId));
         }
-        int leftPadding = (int) DensityUtil.dip2px(pl);
-        int rightPadding = (int) DensityUtil.dip2px(pr);
+        int leftPadding = DensityUtil.dip2px(pl);
+        int rightPadding = DensityUtil.dip2px(pr);
         if (isNeedMargin) {
             LayoutParams layoutParams = (LayoutParams) textViewRight.getLayoutParams();
             layoutParams.rightMargin = DensityUtil.dp2px(10);

@@ -80,7 +80,7 @@ public class TagLinearLayout extends LinearLayout {
             // Cell width is (screenWidth - tvWidth) / numInLine. For example, (1080 - 0) / 3 =
             // 360px. The height fills the row.
             LayoutParams params = new LayoutParams((AppConfig.screenWidth - tvWidth) / numInLine, -1);
-            params.setMargins(tvLeftMargin, (int) DensityUtil.dip2px(getContext(), 6f), tvLeftMargin, (int) DensityUtil.dip2px(getContext(), 6f));
+            params.setMargins(tvLeftMargin, DensityUtil.dip2px(getContext(), 6f), tvLeftMargin, DensityUtil.dip2px(getContext(), 6f));
             relativeLayout.setLayoutParams(params);
             TextView textView = (TextView) relativeLayout.findViewById(R.id.tv_selected_tag);
             // The length is checked on the raw tag, but the cell shows the blank-stripped text.

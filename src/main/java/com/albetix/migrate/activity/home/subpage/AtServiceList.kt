@@ -229,7 +229,7 @@ class AtServiceList(
         : BaseQuickAdapter<ListBean, BaseViewHolder>(R.layout.business_item, data) {
 
         override fun convert(helper: BaseViewHolder?, item: ListBean?) {
-            helper?.setText(R.id.tv_title, item?.project_name as CharSequence?)
+            helper?.setText(R.id.tv_title, item?.project_name)
             // An empty or null fee shows a fixed placeholder label.
             helper?.setText(R.id.tv_price, if (TextUtils.isEmpty(item?.total_fee_display)) "实时价格" else item?.total_fee_display)
             ImageLoadProxy.displayHeadIcon(item?.promotion_img, helper?.getView<ImageView>(R.id.ivProject))
