@@ -745,8 +745,7 @@ public class FragHome extends BaseFragment {
 
     public int getRcvFirstVisibleItem() {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recycler.getLayoutManager();
-        int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
-        return firstVisiblePosition;
+        return layoutManager.findFirstVisibleItemPosition();
     }
 
     /**

@@ -579,8 +579,7 @@ public class FragHouseHome extends BaseFragment implements View.OnClickListener 
      */
     public int getRcvFirstVisibleItem() {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recycler.getLayoutManager();
-        int position = layoutManager.findFirstVisibleItemPosition();
-        return position;
+        return layoutManager.findFirstVisibleItemPosition();
 
     }
 

@@ -531,14 +531,12 @@ public class FragInsuranceHome extends BaseFragment implements View.OnClickListe
 		int position = layoutManager.findFirstVisibleItemPosition();
 		View firstVisiableChildView = layoutManager.findViewByPosition(position);
 		int itemHeight = firstVisiableChildView.getHeight();
-		int h = (position) * itemHeight - firstVisiableChildView.getTop();
-		return h;
+		return position * itemHeight - firstVisiableChildView.getTop();
 	}
 
 	public int getRcvFirstVisibleItem() {
 		LinearLayoutManager layoutManager = (LinearLayoutManager) recycler.getLayoutManager();
-		int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
-		return firstVisibleItemPosition;
+		return layoutManager.findFirstVisibleItemPosition();
 	}
 
 	/**

@@ -551,8 +551,7 @@ public class FragMigrate extends BaseFragment {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recycler.getLayoutManager();
         // findFirstVisibleItemPosition returns RecyclerView.NO_POSITION (-1) when nothing is laid
         // out.
-        int position = layoutManager.findFirstVisibleItemPosition();
-        return position;
+        return layoutManager.findFirstVisibleItemPosition();
     }
 
     private String mNoticeId;

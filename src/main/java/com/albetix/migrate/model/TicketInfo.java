@@ -24,8 +24,7 @@ public class TicketInfo {
 	 * adds just "3" and page -1 adds "-1".
 	 */
 	public static String getRequestUrl(int page) {
-		String url = AppConfig.URL_TICKET+page;
-		return url;
+		return AppConfig.URL_TICKET+page;
 	}
 	
 	//获得数据总数

@@ -13,8 +13,7 @@ public class NotchTool {
     public static int getNotchHeight(Context act) {
         int resourceId = act.getResources().getIdentifier("notch_height", "dimen", "android");
         if (resourceId > 0) {
-            int result = act.getResources().getDimensionPixelSize(resourceId);
-            return result;
+            return act.getResources().getDimensionPixelSize(resourceId);
         } else {
             return 0;
         }

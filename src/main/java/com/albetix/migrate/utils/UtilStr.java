@@ -1154,8 +1154,7 @@ public class UtilStr {
             // "ab".
             Pattern p = Pattern.compile("\\s*");
             Matcher m = p.matcher(str);
-            String strNoBlank = m.replaceAll("");
-            return strNoBlank;
+            return m.replaceAll("");
         } else {
 
             return "";
@@ -1208,8 +1207,7 @@ public class UtilStr {
     }
 
     public static String getUserIMState() {
-        String userState = UtilStr.getUserInfoFromJson(AgSP.getStringFromSP(BasicApplication.getContext(),"key_user_info_json",""),"im_state");
-        return userState;
+        return UtilStr.getUserInfoFromJson(AgSP.getStringFromSP(BasicApplication.getContext(),"key_user_info_json",""),"im_state");
     }
 
     public static void getAllTagJson() {
@@ -1651,8 +1649,7 @@ public class UtilStr {
         Random r = new Random();
         // nextInt gives 0 to 5, one per file name.
         int n = r.nextInt(items.length);
-        String url = baseUrl + items[n];
-        return url;
+        return baseUrl + items[n];
     }
     /**
      *  url是否是默认的背景图片

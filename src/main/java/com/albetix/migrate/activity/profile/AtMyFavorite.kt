@@ -62,8 +62,7 @@ class AtMyFavorite : BaseActivity() {
             when (position) {
                 0 -> {
                     // The user id is read when the page is created, not when the adapter is built.
-                    val frag = FragFavorite(UtilStr.getUser().ym_uid)
-                    return frag
+                    return FragFavorite(UtilStr.getUser().ym_uid)
                 }
                 1 -> {
                     return FragMyProject.newInstance(UtilStr.getUserID())

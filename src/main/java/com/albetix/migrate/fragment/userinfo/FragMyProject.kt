@@ -179,18 +179,15 @@ class FragMyProject : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
             //设置属性数据
             val cycle = item?.f_cycle
             if (cycle != null && !TextUtils.isEmpty(cycle.time)) {
-                val f1 = PriceItem(cycle.time, cycle.unit, "办理周期", false, "", false, "")
-                list.add(f1)
+                list.add(PriceItem(cycle.time, cycle.unit, "办理周期", false, "", false, ""))
             }
             val investment = item?.min_amount_investment
             if (investment != null && !TextUtils.isEmpty(investment.sum)) {
-                val f2 = PriceItem(investment.sum, investment.unit, "投资额度", false, "", false, "")
-                list.add(f2)
+                list.add(PriceItem(investment.sum, investment.unit, "投资额度", false, "", false, ""))
             }
             val visaType = item?.visa_type
             if (visaType != null) {
-                val f3 = PriceItem(visaType, "", "身份类型", false, "", false, "")
-                list.add(f3)
+                list.add(PriceItem(visaType, "", "身份类型", false, "", false, ""))
             }
             val fee = item?.service_fee
             var current: String

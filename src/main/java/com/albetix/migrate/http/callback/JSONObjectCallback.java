@@ -8,7 +8,6 @@ import org.json.JSONObject;
 public abstract class JSONObjectCallback extends Callback<JSONObject> {
     @Override
     public JSONObject onParser(String response) throws Exception {
-        JSONObject result = new JSONObject(response);
-        return result;
+        return new JSONObject(response);
     }
 }
