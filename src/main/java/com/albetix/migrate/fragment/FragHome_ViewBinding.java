@@ -24,7 +24,7 @@ public class FragHome_ViewBinding implements Unbinder {
   public FragHome_ViewBinding(FragHome target, View source) {
     this.target = target;
 
-    target.loadingLayout = Utils.findRequiredViewAsType(source, 2131297284, "field 'loadingLayout'", LoadingLayout.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loading_layout, "field 'loadingLayout'", LoadingLayout.class);
     target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl, "field 'swipeRefreshLayout'", SuperSwipeRefreshLayout.class);
     // Bound as the ViewStub itself. After inflate() the stub leaves the hierarchy, but this field
     // still refers to the stub.

@@ -37,7 +37,7 @@ public class AtTagSubject extends BaseActivity implements OnRecyclerItemListener
 
     private static final int PAGE_NUM = 10;// 每页条数
 
-    @BindView(2131297622)
+    @BindView(R.id.recycler_sub)
     HnbRecyclerView recycler_sub;
 
     private final ArrayList<Qa.Question> questions = new ArrayList<>();

@@ -26,7 +26,7 @@ public class AtTagSubject_ViewBinding implements Unbinder {
   public AtTagSubject_ViewBinding(final AtTagSubject target, View source) {
     this.target = target;
 
-    target.recycler_sub = Utils.findRequiredViewAsType(source, 2131297622, "field 'recycler_sub'", HnbRecyclerView.class);
+    target.recycler_sub = Utils.findRequiredViewAsType(source, R.id.recycler_sub, "field 'recycler_sub'", HnbRecyclerView.class);
     viewIbSelectCall = Utils.findRequiredView(source, R.id.ib_select_call, "method 'onClick'");
     // The debouncing listener drops repeated clicks that arrive too quickly.
     viewIbSelectCall.setOnClickListener(new DebouncingOnClickListener() {

@@ -34,7 +34,7 @@ import java.util.List;
 public class AtNewsFlash extends BaseLoadActivity {
     @BindView(R.id.tv_refresh_tip)
     TextView mTvRefreshTip;
-    @BindView(2131297622)
+    @BindView(R.id.recycler_sub)
     HnbRecyclerView mRecyclerView;
 
     // 每一次请求的条数

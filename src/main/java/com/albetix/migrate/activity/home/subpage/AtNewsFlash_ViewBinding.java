@@ -31,7 +31,7 @@ public class AtNewsFlash_ViewBinding implements Unbinder {
     // Each lookup throws if the view is missing or of another type, so both ids must exist in the
     // layout.
     target.mTvRefreshTip = Utils.findRequiredViewAsType(source, R.id.tv_refresh_tip, "field 'mTvRefreshTip'", TextView.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131297622, "field 'mRecyclerView'", HnbRecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_sub, "field 'mRecyclerView'", HnbRecyclerView.class);
   }
 
   @Override
