@@ -2,6 +2,7 @@ package com.albetix.migrate.fragment;
 
 import android.graphics.Color;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -251,7 +252,7 @@ public class FragForTicket extends Fragment implements OnButonClickListener {
             tv_use_desc.setText(data.getDescribe());
             // Quotas longer than 4 characters, such as "10000", switch to the smaller size. Unit 0
             // is pixels, matching getDimension.
-            if (data.getQuota().length() > 4) tv_ticket_price.setTextSize(0, getContext().getResources().getDimension(R.dimen.ticket_textsize_money2));
+            if (data.getQuota().length() > 4) tv_ticket_price.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(R.dimen.ticket_textsize_money2));
             tv_ticket_price.setText(data.getQuota());
             tv_right_1.setText(data.getSuitTitle());
             tv_valid_date.setText(data.getStarttime() + " - " + data.getEndtime());

@@ -272,42 +272,42 @@ public class UtilList {
         ArrayList<ToolsEntity> list = new ArrayList<ToolsEntity>();
         ToolsEntity entity = new ToolsEntity();
         entity.setToolImg(R.drawable.me_wdpg);
-        entity.setToolsType(0);
+        entity.setToolsType(ToolsEntity.TYPE_ASSESSMENT);
         entity.setToolName("我的评估");
 
         ToolsEntity entity1 = new ToolsEntity();
         entity1.setToolImg(R.drawable.me_hfgj);
-        entity1.setToolsType(1);
+        entity1.setToolsType(ToolsEntity.TYPE_EVALUATION);
         entity1.setToolName("海房估价");
 
         ToolsEntity entity2 = new ToolsEntity();
         entity2.setToolImg(R.drawable.me_hlhs);
-        entity2.setToolsType(2);
+        entity2.setToolsType(ToolsEntity.TYPE_CONVERT);
         entity2.setToolName("汇率换算");
 
         ToolsEntity entity3 = new ToolsEntity();
         entity3.setToolImg(R.drawable.me_yhq);
-        entity3.setToolsType(3);
+        entity3.setToolsType(ToolsEntity.TYPE_COUPON);
         entity3.setToolName(ME_COUPON);
 
         ToolsEntity entity4 = new ToolsEntity();
         entity4.setToolImg(R.drawable.me_wdsc);
-        entity4.setToolsType(4);
+        entity4.setToolsType(ToolsEntity.TYPE_COLLECTION);
         entity4.setToolName("我的收藏");
 
         ToolsEntity entity6 = new ToolsEntity();
         entity6.setToolImg(R.drawable.image_me_country_compare);
-        entity6.setToolsType(5);
+        entity6.setToolsType(ToolsEntity.TYPE_COMPARE);
         entity6.setToolName("移民对比");
 
         ToolsEntity entity5 = new ToolsEntity();
         entity5.setToolImg(R.drawable.image_me_mall);
-        entity5.setToolsType(6);
+        entity5.setToolsType(ToolsEntity.TYPE_MALL);
         entity5.setToolName("海星币商城");
 
         ToolsEntity entity7 = new ToolsEntity();
         entity7.setToolImg(R.drawable.me_yjfk);
-        entity7.setToolsType(7);
+        entity7.setToolsType(ToolsEntity.TYPE_FEEDBACK);
         entity7.setToolName("意见反馈");
 
         list.add(entity);

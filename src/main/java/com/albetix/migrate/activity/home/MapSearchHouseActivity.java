@@ -317,7 +317,7 @@ public class MapSearchHouseActivity extends BaseActivity implements OnMapReadyCa
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode==19&&data!=null) {
+        if(requestCode==MapSearchMoreHouseActivity.REQUEST_CODE&&data!=null) {
             String filters_json = data.getStringExtra("filters");
             if(!TextUtils.isEmpty(filters_json))
             {

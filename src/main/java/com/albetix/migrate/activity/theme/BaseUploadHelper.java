@@ -454,7 +454,7 @@ public class BaseUploadHelper extends BaseActivity implements OnImageViewListene
             ToastUtil.showMessage(R.string.msg_amount_limit);
             return;
         }
-        ImageSelectorPopupWindow popupWindow = new ImageSelectorPopupWindow(this, 0, this);
+        ImageSelectorPopupWindow popupWindow = new ImageSelectorPopupWindow(this, ImageSelectorPopupWindow.PICTURE, this);
         popupWindow.showAtLocation(parentPanel, Gravity.BOTTOM, 0, 0);
     }
 

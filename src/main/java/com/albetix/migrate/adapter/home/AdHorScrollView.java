@@ -79,7 +79,7 @@ public class AdHorScrollView extends BaseAdapter{
 				item_width = DensityUtil.getScreenWidth(activity) / 5;
 			}		
 			// The parent must accept LinearLayout params. A height of -2 is WRAP_CONTENT.
-			convertView.setLayoutParams(new LinearLayout.LayoutParams((int) ((float)item_width+0.5f),-2));
+			convertView.setLayoutParams(new LinearLayout.LayoutParams((int) ((float)item_width+0.5f),LinearLayout.LayoutParams.WRAP_CONTENT));
 			mViewHolder.tv.setText(entity.getName());
 			
 			// The value "location" selects the bundled icon instead of loading a URL. getImg must

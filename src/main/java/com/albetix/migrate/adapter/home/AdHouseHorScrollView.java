@@ -79,7 +79,7 @@ public class AdHouseHorScrollView extends BaseAdapter{
 				width = DensityUtil.getScreenWidth(activity) / 5;
 			}		
 			// Requires a LinearLayout parent. The height of -2 is WRAP_CONTENT.
-			convertView.setLayoutParams(new LinearLayout.LayoutParams((int) ((float)width+0.5f),-2));
+			convertView.setLayoutParams(new LinearLayout.LayoutParams((int) ((float)width+0.5f),LinearLayout.LayoutParams.WRAP_CONTENT));
 			mViewHolder.tv.setText(entity.getF_name());
 			
 			// "location" shows the bundled icon instead of a loaded image. getF_img must be

@@ -52,7 +52,7 @@ public class AdNation extends BaseQuickAdapter<ProjectTab.DataBean, BaseViewHold
             // mContext must be an Activity, or the casts below throw ClassCastException.
             Intent intent = new Intent();
             intent.putExtra("index", position);
-            ((Activity) mContext).setResult(-1, intent);
+            ((Activity) mContext).setResult(Activity.RESULT_OK, intent);
             ((Activity) mContext).finish();
         }
 

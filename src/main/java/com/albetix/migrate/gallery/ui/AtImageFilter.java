@@ -92,7 +92,7 @@ public class AtImageFilter extends AppCompatActivity implements View.OnClickList
             ViewGroup decorViewGroup = (ViewGroup) window.getDecorView();
             View statusBarView = new View(getApplicationContext());
             int statusBarHeight =  DensityUtil.getStatusHeight(getApplicationContext());
-            FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(-1,statusBarHeight);
+            FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,statusBarHeight);
             flp.gravity = Gravity.TOP;
             statusBarView.setLayoutParams(flp);
             statusBarView.setBackgroundColor(getResources().getColor(R.color.input_login));

@@ -121,7 +121,7 @@ public class SimpleItemView extends RelativeLayout {
      * The height is in dp and the width is MATCH_PARENT (-1).
      */
     public void setLayoutParams(int height) {
-        ViewGroup.LayoutParams layoutParams = new MarginLayoutParams(-1, -1);
+        ViewGroup.LayoutParams layoutParams = new MarginLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         layoutParams.height = DensityUtil.dip2px(mContext, height);
         setLayoutParams(layoutParams);
     }

@@ -79,7 +79,7 @@ public class TagLinearLayout extends LinearLayout {
             final RelativeLayout relativeLayout = (RelativeLayout) View.inflate(getContext(), R.layout.item_tv_tag_blue_bg, null);
             // Cell width is (screenWidth - tvWidth) / numInLine. For example, (1080 - 0) / 3 =
             // 360px. The height fills the row.
-            LayoutParams params = new LayoutParams((AppConfig.screenWidth - tvWidth) / numInLine, -1);
+            LayoutParams params = new LayoutParams((AppConfig.screenWidth - tvWidth) / numInLine, LayoutParams.MATCH_PARENT);
             params.setMargins(tvLeftMargin, DensityUtil.dip2px(getContext(), 6f), tvLeftMargin, DensityUtil.dip2px(getContext(), 6f));
             relativeLayout.setLayoutParams(params);
             TextView textView = (TextView) relativeLayout.findViewById(R.id.tv_selected_tag);

@@ -1175,7 +1175,7 @@ public class AtThemeEditor extends AppCompatActivity implements View.OnClickList
 				}
 			} else {
 				// The camera button saves a draft; the gallery button discards and closes.
-				tipPopupWindow = new ImageSelectorPopupWindow(AtThemeEditor.this, 1, new ImageSelectorPopupWindow.OnImageSelectorListener() {
+				tipPopupWindow = new ImageSelectorPopupWindow(AtThemeEditor.this, ImageSelectorPopupWindow.EDITOR, new ImageSelectorPopupWindow.OnImageSelectorListener() {
 
 					@Override
 					public void onCameraButtonClicked() {//保存草稿
