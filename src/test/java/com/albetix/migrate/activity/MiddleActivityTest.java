@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J60: a LinkedME deep link is stored by MiddleActivity and jumped to when the main screen resumes; the in-app broadcast jumps from the current screen. */
+/** A LinkedME deep link is stored by MiddleActivity and jumped to when the main screen resumes; the in-app broadcast jumps from the current screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MiddleActivityTest {
     private AppRun run;

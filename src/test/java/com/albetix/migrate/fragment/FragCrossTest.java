@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.List;
 
-/** J32: the cross-border tab: categories become tabs, a tab lists its services, the next page loads. */
+/** The cross-border tab: categories become tabs, a tab lists its services, the next page loads. */
 @RunWith(RobolectricTestRunner.class)
 public class FragCrossTest {
     private AppRun run;

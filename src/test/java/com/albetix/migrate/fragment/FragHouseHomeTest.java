@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J27: the property tab shows the server's menu and houses. J25: its consult button offers customer service or the phone. */
+/** The property tab shows the server's menu and houses. Its consult button offers customer service or the phone. */
 @RunWith(RobolectricTestRunner.class)
 public class FragHouseHomeTest {
     private AppRun run;
@@ -73,7 +73,7 @@ public class FragHouseHomeTest {
         assertTrue(texts.toString(), texts.contains("85万") && texts.contains("95万") && texts.contains("260万"));
         assertFalse(texts.contains("680万"));
         assertTrue("房产的悬浮活动", texts.contains("日本置业沙龙"));
-        AppRun.screenshot(house.getActivity(), "J27-house-tab");
+        AppRun.screenshot(house.getActivity(), "house-tab");
     }
 
     @Test
@@ -85,7 +85,7 @@ public class FragHouseHomeTest {
         View consult = head.findViewById(R.id.tv_exclusive_consultant_consult);
         Steps.scrollTo(head.findViewById(R.id.recycler), consult);
         run.settle(300);
-        AppRun.screenshot(consult.getRootView(), "J27-house-consultant");
+        AppRun.screenshot(consult.getRootView(), "house-consultant");
         AppRun.click(consult);
         assertTrue(AppRun.texts(AppRun.overlay()).toString(), AppRun.texts(AppRun.overlay()).contains("您可以通过以下方式免费获得海外房产咨询"));
     }

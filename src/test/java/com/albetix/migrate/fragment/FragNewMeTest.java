@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J47: the Me tab of the main screen shows the logged-in user from the server. */
+/** The Me tab of the main screen shows the logged-in user from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class FragNewMeTest {
     private AppRun run;
@@ -35,7 +35,7 @@ public class FragNewMeTest {
     @Test
     public void meTabShowsTheUser() throws Exception {
         AtMain main = MeRun.meTab(run);
-        AppRun.screenshot(main, "J47_me");
+        AppRun.screenshot(main, "me");
         String texts = AppRun.texts(main).toString();
         assertTrue(texts, texts.contains("示例用户"));
         // 数字与列表同源：帖子 10003、5001-5003，评论 5101、5102 下各一条，关注 1，粉丝 2

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J18: the immigration tab, AtMain's default tab, with the server's country tabs and home feed. */
+/** The immigration tab, AtMain's default tab, with the server's country tabs and home feed. */
 @RunWith(RobolectricTestRunner.class)
 public class FragProjectTest {
     private AppRun run;
@@ -77,15 +77,15 @@ public class FragProjectTest {
         ArrayList<View> tab = new ArrayList<>();
         project.mTablayout.findViewsWithText(tab, "加拿大", View.FIND_VIEWS_WITH_TEXT);
         // the picture draws a frame, as the screen would before a finger comes
-        AppRun.screenshot(main, "J18-immigration-float-active");
+        AppRun.screenshot(main, "immigration-float-active");
         AppRun.click(tab.get(0));
         run.settle(1500);
         List<String> page = AppRun.texts(((AdTribeDetail) pager.getAdapter()).getItem(pager.getCurrentItem()).getView());
         assertTrue(page.toString(), page.contains("进入加拿大频道") && page.contains("技术移民"));
         assertFalse(page.toString(), page.contains("人才移民"));
-        AppRun.screenshot(main, "J18-immigration-tab");
+        AppRun.screenshot(main, "immigration-tab");
 
-        // J26：工具按钮打开「我的工具」
+        // 工具按钮打开「我的工具」
         AppRun.click(project.getView().findViewById(R.id.tool_bottom));
         assertEquals(ToolsPopWindow.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
@@ -125,7 +125,7 @@ public class FragProjectTest {
         }
         List<String> steps = AppRun.texts(progress.getWindow().getDecorView());
         assertTrue(steps.toString(), steps.containsAll(Arrays.asList("加拿大联邦技术移民", "签约", "递交申请", "获批", "待进行")));
-        AppRun.screenshot(progress.getWindow().getDecorView(), "J18-project-progress");
+        AppRun.screenshot(progress.getWindow().getDecorView(), "project-progress");
         AppRun.click(progress.findViewById(R.id.iv_close));
         run.settle(1000);
         assertFalse(progress.isShowing());

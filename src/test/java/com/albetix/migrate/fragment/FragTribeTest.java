@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J34: the community tab lists the server's hot posts; scrolling to the end loads the second page. */
+/** The community tab lists the server's hot posts; scrolling to the end loads the second page. */
 @RunWith(RobolectricTestRunner.class)
 public class FragTribeTest {
     private AppRun run;

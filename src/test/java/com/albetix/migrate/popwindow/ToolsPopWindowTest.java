@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** J26: the "my tools" sheet lists the tools the server offers. */
+/** The "my tools" sheet lists the tools the server offers. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolsPopWindowTest {
     private AppRun run;

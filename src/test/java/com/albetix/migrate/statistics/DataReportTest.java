@@ -24,7 +24,7 @@ import java.util.List;
 
 import backend.ChatApi;
 
-/** J65: a screen view and a click each reach the server as a report with the fields the code sends. */
+/** A screen view and a click each reach the server as a report with the fields the code sends. */
 @RunWith(RobolectricTestRunner.class)
 public class DataReportTest {
     private AppRun run;

@@ -27,7 +27,7 @@ import java.util.Map;
 
 import backend.ChatApi;
 
-/** J58: consulting an expert opens the chat with that expert; a sent message shows; a report reaches the server. */
+/** Consulting an expert opens the chat with that expert; a sent message shows; a report reaches the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
     private AppRun run;

@@ -31,7 +31,7 @@ import java.util.Map;
 
 import backend.CommunityApi;
 
-/** J41: a COD entry with a picked image: the image is uploaded and the entry stored with its country, text and image. */
+/** A COD entry with a picked image: the image is uploaded and the entry stored with its country, text and image. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AtPostDailyTest {

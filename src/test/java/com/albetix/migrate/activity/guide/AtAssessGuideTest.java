@@ -43,7 +43,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-/** J3: the guide's goal list, and a guest taking the immigration assessment. */
+/** The guide's goal list, and a guest taking the immigration assessment. */
 @RunWith(RobolectricTestRunner.class)
 public class AtAssessGuideTest {
     private AppRun run;
@@ -56,7 +56,7 @@ public class AtAssessGuideTest {
         run.stop();
     }
 
-    /** A later launch: J2 left the consent. */
+    /** A later launch: the first launch left the consent. */
     private void newRun() throws Exception {
         run = new AppRun();
         // statics a new test starts without: ToastUtil's Toast of the last application, and
@@ -151,7 +151,7 @@ public class AtAssessGuideTest {
         }
         assertTrue(((NationTipItem) grid.getLayoutManager().findViewByPosition(3)).isChecked());
         assertFalse(((NationTipItem) grid.getLayoutManager().findViewByPosition(2)).isChecked());
-        AppRun.screenshot(guide, "J3-question-limit");
+        AppRun.screenshot(guide, "question-limit");
     }
 
     /** Taps the first option of the question showing now. */

@@ -43,7 +43,7 @@ import java.util.TreeMap;
 
 import backend.BackendServer;
 
-/** AtMain: reached from the first launch with its five tabs (issue 4), J5 badges and prompt, J6 update dialog and download. */
+/** AtMain: reached from the first launch with its five tabs, badges and prompt, update dialog and download. */
 @RunWith(RobolectricTestRunner.class)
 public class AtMainTest {
     private AppRun run;

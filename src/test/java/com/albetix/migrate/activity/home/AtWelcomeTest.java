@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J1: a later launch shows the splash ad the launch before cached, then the countdown routes by the stored state. */
+/** A later launch shows the splash ad the launch before cached, then the countdown routes by the stored state. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AtWelcomeTest {

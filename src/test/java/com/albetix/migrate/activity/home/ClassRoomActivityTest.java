@@ -34,7 +34,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.util.List;
 
-/** J22: the classroom lists the lessons of its type; a lesson's detail plays its audio through MusicService. */
+/** The classroom lists the lessons of its type; a lesson's detail plays its audio through MusicService. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class ClassRoomActivityTest {

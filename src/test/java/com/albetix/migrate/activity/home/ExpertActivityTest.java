@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J23: the immigration experts are listed; an expert's online consult opens the chat with that expert. */
+/** The immigration experts are listed; an expert's online consult opens the chat with that expert. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpertActivityTest {
     private AppRun run;

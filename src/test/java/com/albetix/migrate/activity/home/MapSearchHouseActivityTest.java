@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J28: a filter narrows the houses on the map, and a marker tap shows that house. J29: the house is favourited, listed, then cancelled. */
+/** A filter narrows the houses on the map, and a marker tap shows that house. The house is favourited, listed, then cancelled. */
 @RunWith(RobolectricTestRunner.class)
 public class MapSearchHouseActivityTest {
     private AppRun run;
@@ -84,11 +84,11 @@ public class MapSearchHouseActivityTest {
         assertTrue(texts.contains("85万"));
         // 收起房源卡片，「更多房源」列出筛选后的房子
         AppRun.click(AppRun.overlay().findViewById(R.id.iv_down));
-        AppRun.screenshot(search, "J28-map-search");
+        AppRun.screenshot(search, "map-search");
         AppRun.click(search.findViewById(R.id.iv_more));
         Activity more = run.follow();
         assertTrue(AppRun.texts(more).contains("大阪难波投资公寓"));
-        AppRun.screenshot(more, "J28-more-houses");
+        AppRun.screenshot(more, "more-houses");
 
         // 关键字搜索：每行写出国家、城市和区
         Activity houseSearch = run.launch(HouseSearchActivity.class, new Intent());

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.GuideOffer;
 
-/** J4: the study-tour assessment from the start, answers sent with mobile, name and SMS code. */
+/** The study-tour assessment from the start, answers sent with mobile, name and SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyAssessActivityTest {
     private AppRun run;

@@ -28,7 +28,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-/** J30: the white papers are listed; a paper's PDF downloads and the viewer opens it. */
+/** The white papers are listed; a paper's PDF downloads and the viewer opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class WhitePagerActivityTest {
     private AppRun run;
@@ -56,14 +56,14 @@ public class WhitePagerActivityTest {
         assertTrue(texts.toString(), texts.contains("2026日本置业白皮书"));
         assertTrue(texts.contains("2026泰国置业白皮书"));
 
-        AppRun.screenshot(papers, "J30-white-papers");
+        AppRun.screenshot(papers, "white-papers");
         Steps.tapRow(list, 0);
         Activity pdf = run.follow();
         assertEquals(run.server.url() + "/hf/doc/w1.pdf", pdf.getIntent().getStringExtra("PDF_URL"));
         run.settle(1500);
         File file = new File(pdf.getExternalCacheDir(), "hnb_pdf/w1.pdf");
         assertTrue(new String(Files.readAllBytes(file.toPath()), "ISO-8859-1").startsWith("%PDF-"));
-        AppRun.screenshot(pdf, "J30-pdf");
+        AppRun.screenshot(pdf, "pdf");
         // 旋转按钮：竖屏与横屏之间切换
         AppRun.click(pdf.findViewById(R.id.iv_rotate));
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, pdf.getRequestedOrientation());

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J7-J12, J14: logging in by SMS code, by password and the legacy way, registering, resetting a forgotten password, setting a first password, one-key login. */
+/** Logging in by SMS code, by password and the legacy way, registering, resetting a forgotten password, setting a first password, one-key login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     public static final String PHONE = "13912345678";

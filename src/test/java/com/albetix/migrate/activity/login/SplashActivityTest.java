@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2: first launch, intro pages and privacy consent. */
+/** First launch, intro pages and privacy consent. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     private AppRun run;

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J56: the notices tab lists my notices, marks them read, and a notice opens its post. */
+/** The notices tab lists my notices, marks them read, and a notice opens its post. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageActivityTest {
     private AppRun run;

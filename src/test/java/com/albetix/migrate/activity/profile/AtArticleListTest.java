@@ -24,7 +24,7 @@ import java.nio.charset.StandardCharsets;
 
 import backend.CommunityApi;
 
-/** J50: my posts are listed and one is deleted by its swipe menu. */
+/** My posts are listed and one is deleted by its swipe menu. */
 @RunWith(RobolectricTestRunner.class)
 public class AtArticleListTest {
     private AppRun run;

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** J54: feedback with a picked image; the server keeps the text and the uploaded image. */
+/** Feedback with a picked image; the server keeps the text and the uploaded image. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AtFeedBackTest {

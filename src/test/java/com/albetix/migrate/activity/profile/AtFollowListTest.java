@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.CommunityApi;
 
-/** J52: fans and following lists of a user; J40: unfollow and follow back from my fans list. */
+/** Fans and following lists of a user; unfollow and follow back from my fans list. */
 @RunWith(RobolectricTestRunner.class)
 public class AtFollowListTest {
     private AppRun run;

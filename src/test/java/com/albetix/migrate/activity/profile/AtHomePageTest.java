@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.CommunityApi;
 
-/** J48: another user's home page lists that user's posts, also a post's author's; J40: following from it. */
+/** Another user's home page lists that user's posts, also a post's author's; following from it. */
 @RunWith(RobolectricTestRunner.class)
 public class AtHomePageTest {
     private AppRun run;
@@ -42,13 +42,13 @@ public class AtHomePageTest {
                 .putExtra("com.albetix.albetix.intent_extra_key", new String[]{"3100100"});
         Activity page = run.launch(AtHomePage.class, intent);
         run.settle(2000);
-        AppRun.screenshot(page, "J48_homepage");
+        AppRun.screenshot(page, "homepage");
         String texts = AppRun.texts(page).toString();
         assertTrue(texts, texts.contains("温哥华老李"));
         assertTrue(texts, texts.contains("温哥华十年生活感受"));
         assertFalse(texts, texts.contains("多伦多租房注意事项"));
 
-        // J40: the page's follow button; unfollowing asks first
+        // The page's follow button; unfollowing asks first
         MeRun.tap(run, page.findViewById(R.id.btn_care));
         assertTrue(MeRun.click(AppRun.overlay(), "确定"));
         run.settle(800);

@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
-/** J49: a changed nickname and a new avatar reach the server and show. */
+/** A changed nickname and a new avatar reach the server and show. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AtMeInfoTest {

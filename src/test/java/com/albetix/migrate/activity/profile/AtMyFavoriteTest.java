@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J51: my favourites by kind, one tab each. */
+/** My favourites by kind, one tab each. */
 @RunWith(RobolectricTestRunner.class)
 public class AtMyFavoriteTest {
     private AppRun run;

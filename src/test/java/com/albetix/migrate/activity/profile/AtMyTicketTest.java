@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J53: coupons by state; a promo code the server cannot read is refused. */
+/** Coupons by state; a promo code the server cannot read is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class AtMyTicketTest {
     private AppRun run;
@@ -39,7 +39,7 @@ public class AtMyTicketTest {
     public void couponsByStateAndUnknownCodeRefused() throws Exception {
         AtMyTicket tickets = run.launch(AtMyTicket.class, new Intent(ApplicationProvider.getApplicationContext(), AtMyTicket.class));
         run.settle(1500);
-        AppRun.screenshot(tickets, "J53_tickets");
+        AppRun.screenshot(tickets, "tickets");
         String texts = AppRun.texts(tickets).toString();
         assertTrue(texts, texts.contains("移民服务费抵扣券"));
         assertFalse(texts, texts.contains("签证服务抵扣券"));

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J55: settings clear the cache; a push switch reaches the server. */
+/** Settings clear the cache; a push switch reaches the server. */
 @RunWith(RobolectricTestRunner.class)
 public class AtSettingsCacheAndPushTest {
     private AppRun run;

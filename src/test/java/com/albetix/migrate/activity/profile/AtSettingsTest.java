@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12 (change password), J15 (log out), J16 (delete account), J17 (bound phone), from the settings screen of a logged-in user. */
+/** Change password, log out, delete account and bound phone, from the settings screen of a logged-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class AtSettingsTest {
     private AppRun run;

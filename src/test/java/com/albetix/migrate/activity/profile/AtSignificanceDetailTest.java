@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** J57: the level row opens the level introduction page. */
+/** The level row opens the level introduction page. */
 @RunWith(RobolectricTestRunner.class)
 public class AtSignificanceDetailTest {
     private AppRun run;

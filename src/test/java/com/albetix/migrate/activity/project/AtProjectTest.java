@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J19: a country's projects (AtProject as JumpHelper starts it), then a project's page. */
+/** A country's projects (AtProject as JumpHelper starts it), then a project's page. */
 @RunWith(RobolectricTestRunner.class)
 public class AtProjectTest {
     private AppRun run;

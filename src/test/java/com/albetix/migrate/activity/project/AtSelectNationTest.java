@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J20: the condition test from the 移民 tab's 条件测试 menu: pick a country, then a project; its test page opens. */
+/** The condition test from the 移民 tab's 条件测试 menu: pick a country, then a project; its test page opens. */
 @RunWith(RobolectricTestRunner.class)
 public class AtSelectNationTest {
     private AppRun run;
@@ -46,7 +46,7 @@ public class AtSelectNationTest {
         at.getWindow().getDecorView().findViewsWithText(country, "葡萄牙", View.FIND_VIEWS_WITH_TEXT);
         AppRun.click(country.get(0));
         run.settle(1000);
-        AppRun.screenshot(at, "J20-condition-test");
+        AppRun.screenshot(at, "condition-test");
         AppRun.click(at.getWindow().getDecorView(), "葡萄牙黄金居留基金投资");
         Intent next = shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedActivity();
         assertTrue(String.valueOf(next), next != null && String.valueOf(next.getExtras()).contains("project/test/311"));

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J64: promotions by type, and the next page of a type. */
+/** Promotions by type, and the next page of a type. */
 @RunWith(RobolectricTestRunner.class)
 public class AtPromotionMoreTest {
     private AppRun run;

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J59: a notification click reaches PushTransferActivity and opens the screen its url names; one without a link opens nothing new while the app runs. */
+/** A notification click reaches PushTransferActivity and opens the screen its url names; one without a link opens nothing new while the app runs. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTransferActivityTest {
     private AppRun run;

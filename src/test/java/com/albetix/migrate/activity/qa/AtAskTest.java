@@ -28,7 +28,7 @@ import java.util.Map;
 
 import backend.QaApi;
 
-/** J43: pick a tag, ask a question; it is stored with its tag and its page opens. An empty title is refused. */
+/** Pick a tag, ask a question; it is stored with its tag and its page opens. An empty title is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class AtAskTest {
     private AppRun run;

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J42: the Q&A home lists the newest question first, and a tag page only the questions of its tags. */
+/** The Q&A home lists the newest question first, and a tag page only the questions of its tags. */
 @RunWith(RobolectricTestRunner.class)
 public class AtHnbQaTest {
     private AppRun run;

@@ -23,7 +23,7 @@ import java.util.Collections;
 
 import backend.QaApi;
 
-/** J44: on a question's page the user answers it and favourites it. */
+/** On a question's page the user answers it and favourites it. */
 @RunWith(RobolectricTestRunner.class)
 public class AtQACommentTest {
     private AppRun run;

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J45: the specialists list shows the server's specialists. */
+/** The specialists list shows the server's specialists. */
 @RunWith(RobolectricTestRunner.class)
 public class AtSpecialistListsTest {
     private AppRun run;

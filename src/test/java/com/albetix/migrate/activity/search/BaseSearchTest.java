@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-/** J46: typing shows related words; searching opens the results page and keeps the words in history. */
+/** Typing shows related words; searching opens the results page and keeps the words in history. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseSearchTest {
     private AppRun run;

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J21: keywords find the matching project and country; the keyword goes into the history. */
+/** Keywords find the matching project and country; the keyword goes into the history. */
 @RunWith(RobolectricTestRunner.class)
 public class MigrateSearchActivityTest {
     private AppRun run;
@@ -54,7 +54,7 @@ public class MigrateSearchActivityTest {
         texts = AppRun.texts(at);
         assertFalse(texts.toString(), texts.contains("希腊购房移民"));
         assertTrue(texts.toString(), texts.contains("希腊"));
-        AppRun.screenshot(at, "J21-search-history");
+        AppRun.screenshot(at, "search-history");
 
         // 清空历史：确认后历史不再保留
         AppRun.click(at.findViewById(R.id.iv_history_delete));

@@ -33,7 +33,7 @@ import java.util.Map;
 
 import backend.CommunityApi;
 
-/** J36, J37, J39, J40 on a post page opened as the feed opens it. */
+/** A post page opened as the feed opens it: its author and comments, like and favourite, comments and replies, following its author. */
 @RunWith(RobolectricTestRunner.class)
 public class AtThemeTest {
     private AppRun run;
@@ -100,7 +100,7 @@ public class AtThemeTest {
         run.settle(1000);
     }
 
-    /** J36: the post opens with its author and comments. */
+    /** The post opens with its author and comments. */
     @Test
     public void opensWithContentAndComments() {
         AtTheme theme = open("10001");
@@ -111,7 +111,7 @@ public class AtThemeTest {
         assertTrue(texts.toString(), texts.contains("感谢分享"));
     }
 
-    /** J37: like and favourite reach the server; the author deletes, others get report instead. */
+    /** Like and favourite reach the server; the author deletes, others get report instead. */
     @Test
     public void likeFavouriteAndAuthorDelete() {
         AtTheme theme = open("10001");
@@ -132,7 +132,7 @@ public class AtThemeTest {
         assertNotNull(CommunityApi.theme(run.server, "10001"));
     }
 
-    /** J39: a comment and a reply are stored and shown; a comment over 220 characters is refused. */
+    /** A comment and a reply are stored and shown; a comment over 220 characters is refused. */
     @Test
     public void commentAndReply() {
         AtTheme theme = open("10001");
@@ -153,7 +153,7 @@ public class AtThemeTest {
         assertEquals("100202", opened()[0]);
     }
 
-    /** J40: the author at the top of the post opens their page; following them is stored for the user and shows in 我的关注. */
+    /** The author at the top of the post opens their page; following them is stored for the user and shows in 我的关注. */
     @Test
     public void followAuthor() {
         AtTheme theme = open("10001");
@@ -164,7 +164,7 @@ public class AtThemeTest {
         run.settle(800);
         assertEquals(View.GONE, theme.findViewById(R.id.add_care).getVisibility());
         assertTrue(CommunityApi.following(run.server, "3000000").contains("100201"));
-        // J52: 我的关注里有他
+        // 我的关注里有他
         AtFollowList list = run.launch(AtFollowList.class, new Intent().putExtra("com.albetix.albetix.intent_extra_key",
                 new String[]{"3000000", "follow"}));
         run.settle(1500);

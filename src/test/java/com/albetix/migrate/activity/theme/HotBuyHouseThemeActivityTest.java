@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** J31: a hot-buy theme shows its description and its houses. */
+/** A hot-buy theme shows its description and its houses. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class HotBuyHouseThemeActivityTest {

@@ -20,7 +20,7 @@ import java.util.List;
 
 import backend.CommunityApi;
 
-/** J35: a tribe page shows its posts; joining it makes the user a member on the server. */
+/** A tribe page shows its posts; joining it makes the user a member on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class AtTribeDetailTest {
     private AppRun run;

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J62: links routed by JumpHelper into AtWebView or native screens, cookie and JS bridge; J61: sharing a page. */
+/** Links routed by JumpHelper into AtWebView or native screens, cookie and JS bridge; sharing a page. */
 @RunWith(RobolectricTestRunner.class)
 public class AtWebViewTest {
     private static final String PAGE = "https://m.migrate.example/news/detail/1.html";

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J33: the all-services page, and from it the bank list (type 2) as JumpHelper starts it. */
+/** The all-services page, and from it the bank list (type 2) as JumpHelper starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class AtAllConfigTest {
     private AppRun run;

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J24: the news flash shows its first page and loads the next ones as the user scrolls to the end. */
+/** The news flash shows its first page and loads the next ones as the user scrolls to the end. */
 @RunWith(RobolectricTestRunner.class)
 public class AtNewsFlashTest {
     private AppRun run;

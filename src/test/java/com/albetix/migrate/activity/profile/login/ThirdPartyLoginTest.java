@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J13: QQ login of an account with no phone, bound to a phone by SMS code. */
+/** QQ login of an account with no phone, bound to a phone by SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdPartyLoginTest {
     private AppRun run;

@@ -30,7 +30,7 @@ import java.util.Map;
 
 import backend.CommunityApi;
 
-/** J38: publish a post with a picked image from the tribe's post button: the upload and the post reach the server and the post shows in the tribe. */
+/** Publish a post with a picked image from the tribe's post button: the upload and the post reach the server and the post shows in the tribe. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AtThemeEditorTest {

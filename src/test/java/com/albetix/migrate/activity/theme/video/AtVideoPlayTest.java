@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowVideoView;
 
-/** J63: the video screen plays the given URL and can be closed. */
+/** The video screen plays the given URL and can be closed. */
 @RunWith(RobolectricTestRunner.class)
 public class AtVideoPlayTest {
     private AppRun run;
