@@ -94,6 +94,20 @@ public class UtilWeb {
         request.start();
     }
 
+    /**
+     * Seconds since the epoch for a signed request: the time getServerTime handed on when it is a
+     * number, otherwise the device clock.
+     */
+    public static long serverSeconds(String serverTime) {
+        if (!TextUtils.isEmpty(serverTime)) {
+            try {
+                return Long.parseLong(serverTime.trim());
+            } catch (NumberFormatException ignored) {
+            }
+        }
+        return System.currentTimeMillis() / 1000;
+    }
+
     public static String getServerData(Application app,String url,String body){
 
         HttpURLConnection conn = null;

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Editable;
-import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.Gravity;
@@ -323,14 +322,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
         });
         // Time is sent in seconds here, as in the bind and getInfo requests; loginWithCaptch sends
         // milliseconds instead. The server time is used when it is a number, else the device clock.
-        long time = System.currentTimeMillis() / 1000;
-        if (!TextUtils.isEmpty(serverTime)) {
-            try {
-                time = Long.parseLong(serverTime.trim());
-            } catch (NumberFormatException ignored) {
-            }
-        }
-        reqVeryCode.addParam("time", time + "");
+        reqVeryCode.addParam("time", UtilWeb.serverSeconds(serverTime) + "");
         reqVeryCode.addParam("business", AppConfig.business + "");
         reqVeryCode.addParam("mobile", phone);
         // The nation code is always sent as 86 here; finalNationCode only changes if the response

@@ -350,14 +350,7 @@ public class HnbPhoneCodeView extends FrameLayout implements View.OnClickListene
         });
         // The time is in whole seconds from the server time when it is a number; otherwise from
         // the device clock, e.g. 1234567 ms becomes "1234".
-        long time = System.currentTimeMillis()/1000;
-        if (!TextUtils.isEmpty(serverTime)) {
-            try {
-                time = Long.parseLong(serverTime.trim());
-            } catch (NumberFormatException ignored) {
-            }
-        }
-        request.addParam("time", time + "");
+        request.addParam("time", UtilWeb.serverSeconds(serverTime) + "");
         request.addParam("business", AppConfig.business + "");
         request.addParam("mobile", phoneNum);
         request.addParam("mobile_nation", mNationCode);

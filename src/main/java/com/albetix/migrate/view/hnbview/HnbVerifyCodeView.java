@@ -286,15 +286,8 @@ public class HnbVerifyCodeView extends FrameLayout implements View.OnClickListen
         });
         // Seconds since the epoch from the server time when it is a number; otherwise from the
         // device clock, e.g. 1700000000123 ms gives "1700000000".
-        long time = System.currentTimeMillis() / 1000;
-        if (!TextUtils.isEmpty(serverTime)) {
-            try {
-                time = Long.parseLong(serverTime.trim());
-            } catch (NumberFormatException ignored) {
-            }
-        }
         request.addParam("business", AppConfig.business + "");
-        request.addParam("time", time + "");
+        request.addParam("time", UtilWeb.serverSeconds(serverTime) + "");
         request.addParam("mobile", phoneNum);
         // The sign is computed over the params added so far, so it must stay the last param added;
         // anything added after it is not covered by the signature.
