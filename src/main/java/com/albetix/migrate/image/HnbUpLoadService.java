@@ -424,12 +424,8 @@ public class HnbUpLoadService {
 		} catch (Exception e) {
 			e.printStackTrace();
 			LogUtil.d(TAG,"Exception:"+e.getMessage());
-			if (in != null) {
-				try { in.close(); } catch (IOException ignored) { }
-			}
-			if (out != null) {
-				try { out.close(); } catch (IOException ignored) { }
-			}
+			UtilFile.closeQuietly(in);
+			UtilFile.closeQuietly(out);
 			if (httpURLConnection != null) {
 				httpURLConnection.disconnect();
 			}

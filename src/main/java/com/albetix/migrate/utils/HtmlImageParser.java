@@ -116,18 +116,8 @@ public class HtmlImageParser {
                             completed = true;
                         } finally {
                             if (!completed) {
-                                if (fileOutputStream != null) {
-                                    try {
-                                        fileOutputStream.close();
-                                    } catch (IOException ignored) {
-                                    }
-                                }
-                                if (inputStream != null) {
-                                    try {
-                                        inputStream.close();
-                                    } catch (IOException ignored) {
-                                    }
-                                }
+                                UtilFile.closeQuietly(fileOutputStream);
+                                UtilFile.closeQuietly(inputStream);
                                 file.delete();
                             }
                         }
@@ -371,13 +361,7 @@ public class HtmlImageParser {
             e.printStackTrace();
             return null;
         } finally {
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
+            UtilFile.closeQuietly(in);
         }
         return new String(Base64.encodeBase64(data));
     }

@@ -153,16 +153,8 @@ public class UtilWeb {
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            try {
-                if (rd != null) rd.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            try {
-                if (wr != null) wr.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+            UtilFile.closeQuietly(rd);
+            UtilFile.closeQuietly(wr);
             if (conn != null) conn.disconnect();
         }
         return data;

@@ -13,7 +13,6 @@ import com.albetix.migrate.utils.LogUtil;
 import com.albetix.migrate.utils.ToastUtil;
 import com.albetix.migrate.utils.UtilFile;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -126,8 +125,8 @@ public class RequestDownLoad extends AsyncTask<String, Integer, String> {
 			LogUtil.d("debug", e.toString());
 			return null;
 		} finally {
-			closeQuietly(is);
-			closeQuietly(fileOutputStream);
+			UtilFile.closeQuietly(is);
+			UtilFile.closeQuietly(fileOutputStream);
 			if (conn != null) {
 				conn.disconnect();
 			}
@@ -145,15 +144,6 @@ public class RequestDownLoad extends AsyncTask<String, Integer, String> {
 			return "";
 		}
 		return base;
-	}
-
-	private static void closeQuietly(Closeable c) {
-		if (c != null) {
-			try {
-				c.close();
-			} catch (Exception ignored) {
-			}
-		}
 	}
 
 	@Override
