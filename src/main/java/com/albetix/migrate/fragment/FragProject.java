@@ -571,11 +571,7 @@ public class FragProject extends BaseFragment implements LoadResultCallBack {
     public void showOrHideLoading(boolean isContentShow) {
         if (mLoadingLayout != null) {
             if (isContentShow) {
-                if (mLoadingLayout.getCurrentId() != R.id.loading_pager_loading) {
-                    mLoadingLayout.showSuccessView();
-                } else {
-                    mLoadingLayout.showSuccessView();
-                }
+                mLoadingLayout.showSuccessView();
             }
         }
     }

@@ -237,10 +237,11 @@ public class AtAsk extends BaseActivity implements AutoTextAdapter.OnWordsClickL
 
             // The cached tag list under "key_qa_tag_json" maps tag names to ids.
             List<ObjTag> tagList = UtilList.getObjTagList(AgSP.getStringFromSP(context, "key_qa_tag_json", ""));
-            labels = new String[tags.length == 4 ? tags.length - 1 : tags.length];
-            // labels is resized to the number of ids converted. With exactly four names, only the
+            // labels is sized to the number of ids converted. With exactly four names, only the
             // first three are converted to ids.
-            for (int i = 0; i < (tags.length == 4 ? tags.length - 1 : tags.length); i++) {
+            int converted = tags.length == 4 ? tags.length - 1 : tags.length;
+            labels = new String[converted];
+            for (int i = 0; i < converted; i++) {
                 labels[i] = UtilStr.getTagValue(tagList, tags[i]);
             }
         }

@@ -109,7 +109,6 @@ class FragMyProject : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                         adapter?.loadMoreEnd()
                     }
                     val dataSize = adapter.data.size
-                    val count = adapter.footerLayoutCount
                     // New rows are appended only while the server total exceeds the data rows
                     // already shown, not counting footers or the load-more row. For example, with
                     // total = 25 and 20 data rows, 20 < 25, so the page is added.

@@ -101,7 +101,6 @@ public class RoundPrograssbar extends ProgressBar {
         // 绘制文字
         mPaint.setStyle(Paint.Style.FILL);
         mPaint.setColor(mTextColor);
-        mPaint.setTextSize(DensityUtil.sp2px(getContext(), mTextSize));
         canvas.drawText(text, mRadius - textWidth / 2, mRadius - textHeight, mPaint);
         canvas.restore();
     }

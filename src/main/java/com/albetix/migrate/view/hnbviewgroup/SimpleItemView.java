@@ -223,7 +223,7 @@ public class SimpleItemView extends RelativeLayout {
             return;
         }
         // Passing -1 keeps the current background.
-        if (backgroundId != -1 && textViewRight != null) {
+        if (backgroundId != -1) {
             textViewRight.setBackground(getContext().getResources().getDrawable(backgroundId));
         }
         int leftPadding = DensityUtil.dip2px(pl);
