@@ -63,6 +63,14 @@ public class AtPostDailyTest {
         return null;
     }
 
+    /** Picks the first country in the area dialog and types the entry's text. */
+    private void chooseCountryAndType(AtPostDaily post) {
+        post.findViewById(R.id.tv_area).performClick();
+        run.settle(500);
+        listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView()).performItemClick(null, 0, 0);
+        ((EditText) post.findViewById(R.id.et_theme_content)).setText("今天递交了材料");
+    }
+
     @Test
     public void postsEntryWithImage() throws Exception {
         ActivityController<AtPostDaily> c = Robolectric.buildActivity(AtPostDaily.class, new Intent()).setup();
@@ -72,11 +80,7 @@ public class AtPostDailyTest {
         run.settle(3000);
         assertEquals(1, CommunityApi.uploadCount(run.server));
 
-        post.findViewById(R.id.tv_area).performClick();
-        run.settle(500);
-        ListView nations = listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        nations.performItemClick(null, 0, 0);
-        ((EditText) post.findViewById(R.id.et_theme_content)).setText("今天递交了材料");
+        chooseCountryAndType(post);
         shadowOf(post).clickMenuItem(R.id.action_text);
         run.settle(1000);
 
@@ -93,10 +97,7 @@ public class AtPostDailyTest {
         AtPostDaily post = c.get();
         Steps.pickedInFilter(c, "visa.jpg");
         run.settle(3000);
-        post.findViewById(R.id.tv_area).performClick();
-        run.settle(500);
-        listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView()).performItemClick(null, 0, 0);
-        ((EditText) post.findViewById(R.id.et_theme_content)).setText("今天递交了材料");
+        chooseCountryAndType(post);
 
         // 再选一张，它的上传还没有回音就点了发送
         Steps.pickedInFilter(c, "passport.jpg");
