@@ -284,7 +284,7 @@ public class AtWelcome extends AppCompatActivity  {
 			handler.removeCallbacksAndMessages(null);
 		}
 
-		UtilUI.fixFocusedViewLeak(context);
+		UtilUI.fixFocusedViewLeak(getApplication());
 	}
 
 	@OnClick({R.id.btn_guide_enter, R.id.tv_jump})
