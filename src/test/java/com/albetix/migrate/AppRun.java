@@ -35,7 +35,7 @@ import backend.BackendServer;
  */
 public class AppRun {
     public final BackendServer server = new BackendServer();
-    public final List<Activity> screens = new ArrayList<>();
+    public final List<ActivityController<?>> screens = new ArrayList<>();
 
     public AppRun() throws java.io.IOException {
         // The app keeps these in static fields; a new test starts with a new application
@@ -70,6 +70,11 @@ public class AppRun {
     }
 
     public void stop() {
+        // The system ends the screens a test leaves open, and their timers and countdowns stop with them:
+        // left running, they would touch old windows while the next test sets up
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            screens.get(i).close();
+        }
         System.clearProperty("albetix.server");
         server.stop();
     }
@@ -93,7 +98,7 @@ public class AppRun {
     /** Launches an activity with its intent and lets it settle. */
     public <T extends Activity> T launch(Class<T> cls, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
-        screens.add(controller.get());
+        screens.add(controller);
         settle(500);
         return controller.get();
     }

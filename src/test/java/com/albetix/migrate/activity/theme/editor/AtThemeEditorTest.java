@@ -95,5 +95,6 @@ public class AtThemeEditorTest {
                 new Intent().putExtra("com.albetix.albetix.intent_extra_key", new String[]{"11", "1"}));
         run.settle(1500);
         assertTrue(AppRun.texts(tribe).toString(), AppRun.texts(tribe).contains("我的签证面谈经历"));
+        c.close();
     }
 }
