@@ -62,6 +62,7 @@ public class AtThemeEditorTest {
     public void publishWithImage() throws Exception {
         ActivityController<AtThemeEditor> c = Robolectric.buildActivity(AtThemeEditor.class,
                 new Intent().putExtra("com.albetix.albetix.intent_extra_key", new String[]{"美国移民"})).setup();
+        run.screens.add(c);
         AtThemeEditor editor = c.get();
         run.settle(500);
         // 用户早已允许读取图片；点“图片”打开最近照片面板
@@ -95,6 +96,5 @@ public class AtThemeEditorTest {
                 new Intent().putExtra("com.albetix.albetix.intent_extra_key", new String[]{"11", "1"}));
         run.settle(1500);
         assertTrue(AppRun.texts(tribe).toString(), AppRun.texts(tribe).contains("我的签证面谈经历"));
-        c.close();
     }
 }
