@@ -98,6 +98,10 @@ public class AdQa extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     holder = new Item3VH(view);
                     //标签条目复用评价布局,不可点击
                     view.setClickable(false);
+                } else {
+                    // Without tags the header row stays empty, so the questions keep their positions.
+                    holder = new RecyclerView.ViewHolder(new View(mContext)) {
+                    };
                 }
                 break;
             case QUESTION_ITEM:
@@ -300,7 +304,9 @@ public class AdQa extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @Override
         public void onClick(View view) {
             // Clicks report code 0 with the question and code 1 with its author's UserInfo. The
-            // list index is worked out from the adapter position for each contentType.
+            // list index is worked out from the adapter position for each contentType. That
+            // position counts HnbRecyclerView's refresh header, so it is one more than the position
+            // onBindViewHolder gets.
             int itemPosition = getAdapterPosition();
             if (itemListener != null) {
                 switch (view.getId()) {
@@ -327,8 +333,10 @@ public class AdQa extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             } else {//有两个View视图需要占位
                                 itemListener.onItemClickListener(qaList.get(itemPosition - 3).getUserInfo(), 1);
                             }
-                        } else {
+                        } else if (contentType == 1) {
                             itemListener.onItemClickListener(qaList.get(itemPosition - 1).getUserInfo(), 1);
+                        } else {// 标签条目占位
+                            itemListener.onItemClickListener(qaList.get(itemPosition - 2).getUserInfo(), 1);
                         }
                         break;
                 }

@@ -1,9 +1,12 @@
 package com.albetix.migrate.activity.qa;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.albetix.migrate.AppRun;
@@ -15,6 +18,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -46,5 +51,25 @@ public class AtHnbQaTest {
         run.settle(1500);
         List<String> tagPages = AppRun.texts(vp);
         assertTrue(tagPages.toString(), tagPages.contains("孩子几岁出国留学合适"));
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void tagPageWithoutTagsListsAllQuestionsAndTheLastAuthorTakesATap() {
+        // 标签链接没带标签：标签头为空，下面是全部问题
+        AtTagSubject page = run.launch(AtTagSubject.class, new Intent());
+        run.settle(1500);
+        RecyclerView list = page.findViewById(R.id.recycler_sub);
+        assertTrue(AppRun.texts(list).toString(), AppRun.texts(list).contains("夏令营怎么选"));
+        View lastAuthor = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View head = list.getChildAt(i).findViewById(R.id.iv_user_header);
+            if (head != null) {
+                lastAuthor = head;
+            }
+        }
+        AppRun.click(lastAuthor);
+        assertFalse(page.isFinishing());
     }
 }
