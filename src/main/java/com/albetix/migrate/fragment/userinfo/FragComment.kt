@@ -33,19 +33,20 @@ import com.albetix.migrate.view.hnbview.ShapeView
  * 留言
  */
 
-class FragComment(id: String, name: String) : BaseFragment(), BaseQuickAdapter.RequestLoadMoreListener {
+class FragComment() : BaseFragment(), BaseQuickAdapter.RequestLoadMoreListener {
+    // Id and name travel in the arguments, so a fragment the system recreates still has them.
+    constructor(id: String, name: String) : this() {
+        arguments = Bundle().apply { putString("id", id); putString("name", name) }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return View.inflate(context, R.layout.fragment_article, null)
     }
 
-    var userName = ""
+    val userName: String get() = arguments?.getString("name") ?: ""
     val  pageSize=10
     lateinit var mAdapter:AdMyComment
-    val uid: String = id
-
-    init {
-        this.userName=name
-    }
+    val uid: String get() = arguments?.getString("id") ?: ""
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -27,15 +27,20 @@ import com.albetix.migrate.view.hnbview.ShapeView
 import kotlinx.android.synthetic.main.fragment_article.*
 import kotlinx.android.synthetic.main.layout_loading_error.view.*
 
-class FragFavorite(id: String) : BaseFragment(),
+class FragFavorite() : BaseFragment(),
     BaseQuickAdapter.RequestLoadMoreListener {
+
+    // The id travels in the arguments, so a fragment the system recreates still has it.
+    constructor(id: String) : this() {
+        arguments = Bundle().apply { putString("id", id) }
+    }
 
     lateinit var adapter: AdFavorite
 
     // Used both as the requested page size and as the short-page test for the end of the list.
     val pageSize = 10
 
-    val uID: String = id
+    val uID: String get() = arguments?.getString("id") ?: ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

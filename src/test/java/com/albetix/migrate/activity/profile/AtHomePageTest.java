@@ -1,21 +1,29 @@
 package com.albetix.migrate.activity.profile;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.albetix.migrate.AppRun;
 import com.albetix.migrate.R;
+import com.albetix.migrate.fragment.userinfo.FragComment;
+import com.albetix.migrate.fragment.userinfo.FragFavorite;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.CommunityApi;
 
@@ -61,5 +69,35 @@ public class AtHomePageTest {
         run.settle(2000);
         texts = AppRun.texts(page).toString();
         assertTrue(texts, texts.contains("老王") && texts.contains("EB-5排期最新进展") && texts.contains("文章5"));
+    }
+
+    @Test
+    public void recreatedPageStillListsTheUsersCommentsAndFavorites() throws Exception {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), AtHomePage.class)
+                .putExtra("com.albetix.albetix.intent_extra_key", new String[]{"3000000"});
+        Activity page = run.launch(AtHomePage.class, intent);
+        run.settle(2000);
+        String commentsTab = AppRun.texts(page).stream().filter(t -> t.startsWith("评论")).findFirst().get();
+        AppRun.click(page.getWindow().getDecorView(), commentsTab);
+        run.settle(1500);
+        List<String> before = pageTexts((FragmentActivity) page);
+        assertTrue(before.toString(), before.size() > 2);
+
+        // 系统重建页面（如旋转屏幕）：收藏和评论页由系统重新创建，仍列出这位用户的
+        FragmentActivity again = (FragmentActivity) run.screens.get(run.screens.size() - 1).recreate().get();
+        run.settle(2000);
+        assertEquals(before, pageTexts(again));
+    }
+
+    /** The texts of the favorites and comments pages that are up. */
+    private static List<String> pageTexts(FragmentActivity page) {
+        List<String> texts = new ArrayList<>();
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FragFavorite || f instanceof FragComment) {
+                texts.addAll(AppRun.texts(f.getView()));
+            }
+        }
+        texts.sort(null);
+        return texts;
     }
 }
