@@ -125,7 +125,8 @@ public class AtMain extends AppCompatActivity {
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The system restores no tab pages: the tabs add new ones, which would lie over them.
+        super.onCreate(null);
         initIntent(getIntent());
         mFm = getSupportFragmentManager();
         getWindow().setBackgroundDrawable(null);

@@ -94,6 +94,19 @@ public class AtMainTest {
     }
 
     @Test
+    public void recreatedMainShowsEachTabPageOnce() {
+        agreedBefore();
+        launchMain();
+        run.settle(1500);
+        // 系统重建页面（如旋转屏幕）：恢复的标签页不能和新加的叠在一起
+        AtMain main = (AtMain) run.screens.get(run.screens.size() - 1).recreate().get();
+        run.settle(1500);
+        long pages = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == R.id.pager).count();
+        assertEquals(1, pages);
+    }
+
+    @Test
     public void j5UnreadCountsFromServerReachTheMeBadge() throws Exception {
         agreedBefore();
         login("13800138000", "demo1234");
