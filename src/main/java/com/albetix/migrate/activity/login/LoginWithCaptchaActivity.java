@@ -483,7 +483,9 @@ public class LoginWithCaptchaActivity extends BaseActivity implements
 
 			@Override
 			public void onError(HttpException error, JSONObject result) {
-
+				dismissLoadingDialog();
+				setNormal();
+				showNetErrorToast(error);
 			}
 		};
 		HttpRequest request = new HttpRequest("https://user.migrate-app.example/user/index/getInfo", callback);

@@ -30,6 +30,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.lang.reflect.Proxy;
+
+import backend.BackendServer;
+
 /** Logging in by SMS code, by password and the legacy way, registering, resetting a forgotten password, setting a first password, one-key login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -113,6 +118,26 @@ public class LoginTest {
         assertEquals(run.server.userField(PHONE, "ym_uid"),
                 UtilStr.getUserInfoFromJson(AgSP.getStringFromSP("key_user_info_json", ""), "id"));
         assertEquals(AtMain.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void smsLoginWhoseProfileFailsToLoadLetsTheUserTryAgain() {
+        run.server.createUser(PHONE, "secret1");
+        // 登录成功后取资料的接口出错（服务端 500）
+        run.server.route("/user/index/getInfo", (BackendServer.Handler) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{BackendServer.Handler.class}, (proxy, method, args) -> {
+                    throw new IOException("down");
+                }));
+        Activity a = run.launch(LoginWithCaptchaActivity.class,
+                new Intent().putExtra("com.albetix.albetix.intent_extra_key", "AtAssessGuide"));
+        type(a, R.id.phone_et, PHONE);
+        ((CheckBox) a.findViewById(R.id.cb_login_agree_protocol)).setChecked(true);
+        click(run, a, R.id.getCaptcha);
+        type(a, R.id.captcha_et, smsCode(run, PHONE));
+        click(run, a, R.id.login_btn);
+        run.settle(3000);
+        assertEquals(a.getString(R.string.network_not_ok), toast());
+        assertTrue(a.findViewById(R.id.login_btn).isEnabled());
     }
 
     @Test
