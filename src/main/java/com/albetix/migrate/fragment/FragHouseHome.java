@@ -410,6 +410,11 @@ public class FragHouseHome extends BaseFragment implements View.OnClickListener 
             @Override
             public void onError(Object tag, Throwable e) {
                 Log.e("TAG", tag.toString());
+                // The error page, with its retry, replaces the loading page when no cached page
+                // was drawn.
+                if (loadingLayout.getCurrentId() == R.id.loading_pager_loading) {
+                    loadingLayout.showErrorView();
+                }
             }
 
             @Override

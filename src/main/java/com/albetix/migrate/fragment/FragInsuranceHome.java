@@ -281,6 +281,11 @@ public class FragInsuranceHome extends BaseFragment implements View.OnClickListe
 			public void onError(Object tag, com.tamic.novate.Throwable e) {
 
 				Log.e("TAG", tag.toString());
+				// The error page, with its retry, replaces the loading page when no cached page was
+				// drawn.
+				if (loadingLayout.getCurrentId() == R.id.loading_pager_loading) {
+					loadingLayout.showErrorView();
+				}
 			}
 
 			@Override

@@ -314,6 +314,11 @@ public class FragNewHome extends BaseFragment {
                     @Override
                     public void onError(Object tag, com.tamic.novate.Throwable e) {
                         Log.e("TAG", tag.toString());
+                        // The error page, with its retry, replaces the loading page when no cached
+                        // page was drawn.
+                        if (loadingLayout.getCurrentId() == R.id.loading_pager_loading) {
+                            loadingLayout.showErrorView();
+                        }
                     }
 
                     @Override

@@ -20,6 +20,7 @@ import com.albetix.migrate.activity.home.AtMain;
 import com.albetix.migrate.activity.login.LoginWithCaptchaActivity;
 import com.albetix.migrate.activity.profile.MeRun;
 import com.albetix.migrate.utils.AgSP;
+import com.albetix.migrate.view.LoadingLayout;
 import com.meiqia.meiqiasdk.activity.MQConversationActivity;
 
 import org.junit.After;
@@ -74,6 +75,22 @@ public class FragHouseHomeTest {
         assertFalse(texts.contains("680万"));
         assertTrue("房产的悬浮活动", texts.contains("日本置业沙龙"));
         AppRun.screenshot(house.getActivity(), "house-tab");
+    }
+
+    @Test
+    public void houseTabWithoutNetworkShowsTheErrorPageWhoseTapLoadsIt() throws Exception {
+        Steps.consented();
+        int port = java.net.URI.create(run.server.url()).getPort();
+        run.server.stop();
+        FragHouseHome house = houseTab();
+        LoadingLayout loading = house.getView().findViewById(R.id.loading_hice);
+        assertEquals(R.id.loading_error_view, loading.getCurrentId());
+
+        // 网络恢复后点错误页重试
+        run.server.start(port);
+        AppRun.click(loading.findViewById(R.id.loading_error_view));
+        run.settle(2000);
+        assertTrue(AppRun.texts(house.getView()).contains("地图找房"));
     }
 
     @Test
