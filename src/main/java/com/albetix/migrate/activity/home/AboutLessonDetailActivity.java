@@ -318,12 +318,14 @@ public class AboutLessonDetailActivity extends BaseActivity implements
             public void onProgressChanged(SeekBar seekBar, int progress,
                                           boolean fromUser) {
 
-                // Only user drags seek the player. Progress is in milliseconds, because the max is
-                // set to the player duration.
+                // Only user drags seek the player, and only while it holds this lesson's audio.
+                // Progress is in milliseconds, because the max is set to the player duration.
                 if (fromUser) {
                     HnbDCAgent.onNewClickEvent("405",
                             "260001", "0", getLocalClassName());
-                    UtilList.musicService.mediaPlayer.seekTo(progress);
+                    if (url.equals(UtilList.videoUrl)) {
+                        UtilList.musicService.mediaPlayer.seekTo(progress);
+                    }
                 }
                 if (progress == 100) {
                     HnbDCAgent.onNewClickEvent("405",

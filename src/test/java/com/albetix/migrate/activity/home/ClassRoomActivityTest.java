@@ -19,6 +19,7 @@ import com.albetix.migrate.AppRun;
 import com.albetix.migrate.R;
 import com.albetix.migrate.Steps;
 import com.albetix.migrate.service.MusicService;
+import com.albetix.migrate.service.MusicService2;
 import com.albetix.migrate.utils.AgSP;
 import com.albetix.migrate.utils.UtilList;
 
@@ -81,5 +82,29 @@ public class ClassRoomActivityTest {
         assertEquals(MusicService.class.getName(), started.getComponent().getClassName());
         assertEquals(audio, started.getStringExtra("URL"));
         assertEquals("00:00/00:02", ((TextView) detail.findViewById(R.id.time)).getText().toString());
+    }
+
+    @Test
+    public void draggingTheBarOfALessonNotPlayingLeavesThePlayingAudio() {
+        Steps.consented();
+        AgSP.putBooleanToSP("\u0192", true);
+        Application app = ApplicationProvider.getApplicationContext();
+        // 播放器里是另一节课（102）的音频；课 101 的详情页只显示自己的时长
+        String playing = run.server.url() + "/ym/app/course/audio?id=102";
+        String audio = run.server.url() + "/ym/app/course/audio?id=101";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(playing), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        UtilList.musicService = Robolectric.buildService(MusicService.class,
+                new Intent(app, MusicService.class).putExtra("URL", playing)).create().startCommand(0, 1).get();
+        UtilList.videoUrl = playing;
+        Intent bind = new Intent(app, MusicService2.class).putExtra("URL", audio);
+        MusicService2 shown = Robolectric.buildService(MusicService2.class, bind).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService2.class), shown.onBind(bind));
+
+        Activity detail = run.launch(AboutLessonDetailActivity.class,
+                new Intent(app, AboutLessonDetailActivity.class).putExtra("CLASS_DETAIL", "101"));
+        run.settle(1500);
+        AppRun.click(detail.findViewById(R.id.seekBar));
+        assertEquals(0, UtilList.musicService.mediaPlayer.getCurrentPosition());
     }
 }
