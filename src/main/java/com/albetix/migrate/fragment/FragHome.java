@@ -156,6 +156,7 @@ public class FragHome extends BaseFragment {
         View layout = inflater.inflate(R.layout.fragment_home, container,
                 false);
         onBindView(layout);
+        toolbar = layout.findViewById(R.id.toolbar);
         initView();
         // Only the banner request decides between the loading, content and error views. The
         // activity, broadcast and config requests only fill the header and ignore errors.

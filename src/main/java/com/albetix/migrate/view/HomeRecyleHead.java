@@ -595,6 +595,15 @@ public class HomeRecyleHead implements AdHorScrollView.OnItemClickListener, View
         if (mAdapter == null) {
             mAdapter = new AdHorScrollView(mContext, this);
         }
+        ArrayList<HomeMenuListEntity> items = new ArrayList<>();
+        for (ServiceEntity.DataBean.IconHomeBean.ListBeanX bean : service) {
+            HomeMenuListEntity entity = new HomeMenuListEntity();
+            entity.setName(bean.name);
+            entity.setImg(bean.img);
+            entity.setUrl(bean.url);
+            items.add(entity);
+        }
+        mAdapter.setData(items);
         hsv_category.initDatas(mAdapter);
     }
 
