@@ -111,6 +111,8 @@ public class VolleyRequest extends Request<Object> implements IRequest {
             if (mHttpRequest != null) {
                 mHttpRequest = null;
             }
+            // Volley then delivers nothing more to the cleared fields.
+            super.cancel();
         }
     }
 
@@ -121,8 +123,7 @@ public class VolleyRequest extends Request<Object> implements IRequest {
 
     @Override
     public void cancel() {
-        // This cancels every queued request sharing this tag, not only this one.
-        HttpManager.getInstance().getRequestQueue().cancelAll(this.getTag());
+        super.cancel();
     }
 
     @Override
