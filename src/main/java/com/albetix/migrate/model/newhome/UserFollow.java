@@ -30,18 +30,14 @@ public class UserFollow {
             public String netease_im_id;
             public String mobile_num;
             public String im_state;
+            public String isSpecial;
 
-            // the special flag is carried in bg_url
             public String getIsSpecial() {
-                return bg_url;
+                return isSpecial;
             }
 
-            /**
-             * Writing the flag overwrites bg_url, so the bean then loses its previous bg_url
-             * value.
-             */
             public void setIsSpecial(String isSpecial) {
-                this.bg_url = isSpecial;
+                this.isSpecial = isSpecial;
             }
 
             /**

@@ -46,6 +46,8 @@ public class LevelView extends LinearLayout {
 		startValue = start;
 		endValue = end;
 		currentValue = current;
+		// onLayout places the tip and fills the bar, so a laid-out view must lay out again.
+		this.requestLayout();
 		this.postInvalidate();
 	}
 
