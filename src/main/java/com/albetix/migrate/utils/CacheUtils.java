@@ -12,7 +12,9 @@ import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
+import java.io.ObjectStreamClass;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
 import java.io.Serializable;
@@ -115,7 +117,21 @@ public class CacheUtils {
                 return null;
             }
             is = snapShot.getInputStream(0);
-            ois = new ObjectInputStream(is);
+            ois = new ObjectInputStream(is) {
+                // The cache may lie in shared storage. Only the app's own classes and the JDK's
+                // value and collection classes are read back, so a replaced file makes no other
+                // class run its code; such an entry reads as unreadable.
+                @Override
+                protected Class<?> resolveClass(ObjectStreamClass desc)
+                        throws IOException, ClassNotFoundException {
+                    String name = desc.getName().replaceFirst("^\\[+L?", "");
+                    if (name.length() > 1 && !name.startsWith("com.albetix.migrate.")
+                            && !name.startsWith("java.lang.") && !name.startsWith("java.util.")) {
+                        throw new InvalidClassException(desc.getName(), "not a cached type");
+                    }
+                    return super.resolveClass(desc);
+                }
+            };
             return ois.readObject();
         } catch (Exception e) {
             e.printStackTrace();

@@ -5,6 +5,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 
 import com.albetix.migrate.AppConfig;
+import com.albetix.migrate.activity.webview.AtWebView;
 import com.albetix.migrate.base.BasicApplication;
 import com.albetix.migrate.http.HttpManager;
 import com.albetix.migrate.listener.ImageDownLoadCallBack;
@@ -87,7 +88,10 @@ public class HtmlImageParser {
                         httpURLConnection.addRequestProperty("Cache-Control", "no-cache");
                         httpURLConnection.addRequestProperty("User-Agent", AppConfig.AGENT_Android);
                         httpURLConnection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-                        httpURLConnection.setRequestProperty("Cookie", HttpManager.getInstance().getCookies());
+                        // The session cookies go only to the app's own hosts, as in AtWebView.
+                        if (AtWebView.isMigrateHost(this.finalUrl)) {
+                            httpURLConnection.setRequestProperty("Cookie", HttpManager.getInstance().getCookies());
+                        }
                         StringBuilder stringBuilder = new StringBuilder();
                         String userAgent = HttpManager.getInstance().getUserAgent();
                         stringBuilder.append(userAgent);

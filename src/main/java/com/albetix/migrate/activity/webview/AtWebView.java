@@ -255,7 +255,7 @@ public abstract class AtWebView extends BaseActivity implements NetworkChangedRe
         }
     }
 
-    private static boolean isMigrateHost(String url) {
+    public static boolean isMigrateHost(String url) {
         if (TextUtils.isEmpty(url)) return false;
         String host = Uri.parse(url).getHost();
         if (host == null) return false;
