@@ -120,6 +120,19 @@ public class LoginTest {
         assertEquals(AtMain.class.getName(), next().getComponent().getClassName());
     }
 
+    /** Logs in with the SMS code the server sent, on the code screen as the guide's 登录 button opens it. */
+    private Activity smsLogIn() {
+        Activity a = run.launch(LoginWithCaptchaActivity.class,
+                new Intent().putExtra("com.albetix.albetix.intent_extra_key", "AtAssessGuide"));
+        type(a, R.id.phone_et, PHONE);
+        ((CheckBox) a.findViewById(R.id.cb_login_agree_protocol)).setChecked(true);
+        click(run, a, R.id.getCaptcha);
+        type(a, R.id.captcha_et, smsCode(run, PHONE));
+        click(run, a, R.id.login_btn);
+        run.settle(3000);
+        return a;
+    }
+
     @Test
     public void smsLoginWhoseProfileFailsToLoadLetsTheUserTryAgain() {
         run.server.createUser(PHONE, "secret1");
@@ -128,28 +141,14 @@ public class LoginTest {
                 new Class<?>[]{BackendServer.Handler.class}, (proxy, method, args) -> {
                     throw new IOException("down");
                 }));
-        Activity a = run.launch(LoginWithCaptchaActivity.class,
-                new Intent().putExtra("com.albetix.albetix.intent_extra_key", "AtAssessGuide"));
-        type(a, R.id.phone_et, PHONE);
-        ((CheckBox) a.findViewById(R.id.cb_login_agree_protocol)).setChecked(true);
-        click(run, a, R.id.getCaptcha);
-        type(a, R.id.captcha_et, smsCode(run, PHONE));
-        click(run, a, R.id.login_btn);
-        run.settle(3000);
+        Activity a = smsLogIn();
         assertEquals(a.getString(R.string.network_not_ok), toast());
         assertTrue(a.findViewById(R.id.login_btn).isEnabled());
     }
 
     @Test
     public void newUserSetsAPasswordAfterTheFirstSmsLogin() {
-        Activity a = run.launch(LoginWithCaptchaActivity.class,
-                new Intent().putExtra("com.albetix.albetix.intent_extra_key", "AtAssessGuide"));
-        type(a, R.id.phone_et, PHONE);
-        ((CheckBox) a.findViewById(R.id.cb_login_agree_protocol)).setChecked(true);
-        click(run, a, R.id.getCaptcha);
-        type(a, R.id.captcha_et, smsCode(run, PHONE));
-        click(run, a, R.id.login_btn);
-        run.settle(3000);
+        smsLogIn();
         Activity set = run.follow();
         assertEquals(SettingPasswordActivity.class, set.getClass());
         type(set, R.id.password_et, "first123");
