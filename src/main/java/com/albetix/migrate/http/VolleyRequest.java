@@ -112,18 +112,13 @@ public class VolleyRequest extends Request<Object> implements IRequest {
                 mHttpRequest = null;
             }
             // Volley then delivers nothing more to the cleared fields.
-            super.cancel();
+            cancel();
         }
     }
 
     @Override
     public void start() {
         HttpManager.getInstance().getRequestQueue().add(this);
-    }
-
-    @Override
-    public void cancel() {
-        super.cancel();
     }
 
     @Override
