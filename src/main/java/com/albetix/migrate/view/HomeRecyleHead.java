@@ -249,7 +249,7 @@ public class HomeRecyleHead implements AdHorScrollView.OnItemClickListener, View
         TextView tv_act_duration = (TextView) headView.findViewById(R.id.tv_act_duration);
         TextView tv_act = (TextView) headView.findViewById(R.id.tv_act);
 
-        ImageLoadProxy.displayImageWithLoading(topic.app_url, iv_act);
+        ImageLoadProxy.displayImageWithLoading(topic.img, iv_act);
 
         // An em dash joins the start and end times.
         String s = UtilStr.splitDateTime(topic.start_time) + "\u2014" + UtilStr.splitDateTime(topic.end_time);

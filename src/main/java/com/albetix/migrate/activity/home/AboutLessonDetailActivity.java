@@ -48,14 +48,19 @@ import com.yanzhenjie.sofia.Sofia;
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TimeZone;
 
 public class AboutLessonDetailActivity extends BaseActivity implements
         View.OnClickListener {
     /**
      * Formats player positions given in milliseconds. For example, 125000 gives "02:05". Minutes
-     * past 59 wrap, because only minute-in-hour is shown.
+     * past 59 wrap, because only minute-in-hour is shown. The zone is UTC, so that a zone offset
+     * of a part of an hour doesn't shift the minutes.
      */
     private static SimpleDateFormat time = new SimpleDateFormat("mm:ss");
+    static {
+        time.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
     @BindView(R.id.free_money)
     TextView viewFree;
     @BindView(R.id.noFree_money)

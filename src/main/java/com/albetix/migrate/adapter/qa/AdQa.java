@@ -182,9 +182,9 @@ public class AdQa extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 } else if (contentType == 2) {
                     VIEW_TYPE = TAGS_ITEM;
                 }
-            } else if (position == 3) {
-                // Position 3 is the expert strip only for contentType 0; the other modes show a
-                // question there.
+            } else if (position == Math.min(3, qaList.size() + 1)) {
+                // Position 3 (2 with a single question, the last row) is the expert strip only
+                // for contentType 0; the other modes show a question there.
                 VIEW_TYPE = contentType == 0 ? EXPERT_ITEM : QUESTION_ITEM;
             } else {
                 VIEW_TYPE = QUESTION_ITEM;
@@ -281,6 +281,8 @@ public class AdQa extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         }
                         tv_qa_nation.setText(sb.toString());
                     }
+                } else {
+                    tv_qa_nation.setText("");
                 }
                 tv_qa_time.setText(bean.getTime());
                 tv_view_num.setText(bean.getView_num());
@@ -294,9 +296,13 @@ public class AdQa extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         false, userInfo.getLevel(), userInfo.getCertified(), userInfo.getCertified_type());
                 ImageLoadProxy.displayHeadIcon(bean.getUserInfo().getHead_url(),
                         this.iv_user_header);
-                // The right-hand image is loaded only when imageurl is non-empty.
+                // The right-hand image is loaded only when imageurl is non-empty; otherwise a
+                // recycled row's image is cleared.
                 if (!bean.getImageurl().isEmpty()) {
                     ImageLoadProxy.displayImageWithLoading(bean.getImageurl(), this.iv_qa_right);
+                } else {
+                    ImageLoadProxy.getImageLoader().cancelDisplayTask(this.iv_qa_right);
+                    this.iv_qa_right.setImageDrawable(null);
                 }
             }
         }

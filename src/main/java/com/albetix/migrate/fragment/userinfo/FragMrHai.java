@@ -134,6 +134,7 @@ public class FragMrHai extends BaseFragment {
                             loading_layout.showNoDataView();
                         } else {
                             haiAdapter.setNewData(result.getData().getData());
+                            loading_layout.showSuccessView();
                         }
                     } else {
                         if (result.getData() == null || result.getData().getData() == null || result.getData().getData().size() <= 0) {//没有更多
@@ -142,6 +143,7 @@ public class FragMrHai extends BaseFragment {
                             loading_pager_success.setNoMoreData(true);
                         } else {
                             haiAdapter.addData(result.getData().getData());
+                            loading_layout.showSuccessView();
                         }
                     }
                     // Runs for empty pages too, so after an empty load-more start is already one

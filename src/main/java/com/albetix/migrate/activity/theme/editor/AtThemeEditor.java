@@ -1482,10 +1482,9 @@ public class AtThemeEditor extends AppCompatActivity implements View.OnClickList
 					AlertDialog.Builder builder = new AlertDialog.Builder(AtThemeEditor.this);
 					builder.setItems(new String[]{ "删除"}, (dialog, which) -> {
 							if (mEditor==null) return;
+							// A failed image never counted as uploaded, so only the total drops.
 							if (!isUploaded) {
 								imageCount--;
-								uploadedCount--;
-								mEditor.subtractUploadedCount();
 							}
 							mEditor.getTotalImageCount();
 							mEditor.deleteImage(imgUrl);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.webkit.WebView;
 
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Method;
@@ -58,13 +60,19 @@ public class AtThemeEditorTest {
         throw new NoSuchMethodException(name);
     }
 
-    @Test
-    public void publishWithImage() throws Exception {
+    /** The post editor for the 美国移民 tribe, as its post button opens it. */
+    private ActivityController<AtThemeEditor> openEditor() {
         ActivityController<AtThemeEditor> c = Robolectric.buildActivity(AtThemeEditor.class,
                 new Intent().putExtra("com.albetix.albetix.intent_extra_key", new String[]{"美国移民"})).setup();
         run.screens.add(c);
-        AtThemeEditor editor = c.get();
         run.settle(500);
+        return c;
+    }
+
+    @Test
+    public void publishWithImage() throws Exception {
+        ActivityController<AtThemeEditor> c = openEditor();
+        AtThemeEditor editor = c.get();
         // 用户早已允许读取图片；点“图片”打开最近照片面板
         shadowOf(editor.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, "android.permission.READ_MEDIA_IMAGES");
@@ -96,5 +104,26 @@ public class AtThemeEditorTest {
                 new Intent().putExtra("com.albetix.albetix.intent_extra_key", new String[]{"11", "1"}));
         run.settle(1500);
         assertTrue(AppRun.texts(tribe).toString(), AppRun.texts(tribe).contains("我的签证面谈经历"));
+    }
+
+    @Test
+    public void deletingAFailedImageLetsThePostGoOut() throws Exception {
+        int before = CommunityApi.themeIds(run.server, "11").size();
+        AtThemeEditor editor = openEditor().get();
+        Object bridge = shadowOf((WebView) editor.findViewById(R.id.webview_editor_content)).getJavascriptInterface("AndroidDelegate");
+        // 页面：两张图，一张传好了，一张失败；点失败的那张，在菜单里删除它
+        page(bridge, "onImageSuccess", "2~1~0", "/upload/1.jpg");
+        page(bridge, "onImageFailed", "2~1~1", "/sdcard/visa.jpg");
+        page(bridge, "onGetImageStatus", true, false, "/sdcard/visa.jpg");
+        run.settle(300);
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        page(bridge, "getTitle", "只留一张图");
+        page(bridge, "getContent", "<p>另一张删掉了</p><img src=\"/upload/1.jpg\">");
+        run.settle(300);
+        AppRun.click(editor.findViewById(R.id.tv_actionbar_right));
+        run.settle(1500);
+        List<String> ids = CommunityApi.themeIds(run.server, "11");
+        assertEquals(before + 1, ids.size());
+        assertEquals("只留一张图", CommunityApi.theme(run.server, ids.get(0)).get("title"));
     }
 }
