@@ -419,12 +419,6 @@ RE.reUpload = function (url) {
     }
 };
 
-RE.subtractUploadedCount = function () {
-    if (RE.uploadedCount > 0) {
-        RE.uploadedCount--;
-    }
-};
-
 /**
  * "总数~已上传~失败"，例如 "5~3~1"
  */

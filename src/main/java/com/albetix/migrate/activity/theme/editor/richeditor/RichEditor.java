@@ -332,10 +332,6 @@ public class RichEditor extends WebView {
         exec("javascript:RE.reUpload(" + quote(url) + ");");
     }
 
-    public void subtractUploadedCount() {
-        exec("javascript:RE.subtractUploadedCount();");
-    }
-
     /**
      * 图片状态 "总数~已上传~失败" 通过 AndroidDelegate.onBackSpace 返回
      */
